@@ -1,0 +1,3 @@
+package com.calculator.photovault
+
+var nativeAdLisnter: ((String) -> Unit)? = null

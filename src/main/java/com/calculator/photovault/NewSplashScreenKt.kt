@@ -1,0 +1,3 @@
+package com.calculator.photovault
+
+var appopen_close: (() -> Unit)? = null

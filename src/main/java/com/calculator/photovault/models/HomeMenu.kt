@@ -1,0 +1,10 @@
+package com.calculator.photovault.models
+
+/**
+ * resourceId holds an Android resource ID; equality compares all three fields.
+ */
+data class HomeMenu(
+    val id: Int,
+    val title: String,
+    val resourceId: Int
+)

@@ -1,0 +1,6 @@
+package com.calculator.photovault.models
+
+/**
+ * resourceId holds an Android resource ID; equality compares all three fields.
+ */
+data class WalletCategory(val id: Int, val title: String, val resourceId: Int)

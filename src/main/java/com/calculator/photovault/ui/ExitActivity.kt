@@ -1,0 +1,167 @@
+package com.calculator.photovault.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import com.calculator.photovault.ApplicationClass
+import com.calculator.photovault.R
+import com.calculator.photovault.databinding.ActivityExitBinding
+import com.calculator.photovault.nativeAdLisnter
+import com.calculator.photovault.ui.home.MainActivity
+import com.calculator.photovault.utilities.extensions.dialogGmailFeedBackOpenIntent
+import com.calculator.photovault.utilities.extensions.dialogOpenPlayStore
+import com.calculator.photovault.utilities.extensions.getRemoteIdSwitch
+import com.calculator.photovault.utilities.extensions.isOnline
+import com.calculator.photovault.utilities.extensions.setToolbarColorMain
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+
+class ExitActivity : BaseActivity() {
+    lateinit var bind: ActivityExitBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bind = ActivityExitBinding.inflate(layoutInflater)
+        setContentView(bind.root)
+
+        supportActionBar?.hide()
+        setToolbarColorMain(this, R.color.screen_back, R.color.screen_back)
+
+        val act = this
+        // Closes every activity below this one in the task as well, which leaves the app.
+        bind.tvTaptoExit.setOnClickListener {
+            act.finishAffinity()
+        }
+        // Opens a new MainActivity without finishing this screen, so the exit screen stays in the
+        // back stack.
+        bind.imgRatingClose.setOnClickListener {
+            act.startActivity(Intent(act, MainActivity::class.java))
+        }
+        bind.ratingTitle.text =
+            resources.getString(R.string.rating_title_no_star) + "\n" + resources.getString(R.string.please_support_our_work)
+        // The rating is a float that is truncated, so 2.5 is handled as 2. One to three stars open
+        // the mail feedback intent and four or five open the Play Store. Every change of rating
+        // opens them again.
+        bind.scaleRatingBar.setOnRatingChangeListener { ratingBar, v, b ->
+            if (v.toInt() != 0) {
+                when (v.toInt()) {
+                    1 -> {
+                        bind.imgRatingStar.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_rating_starone
+                            )
+                        )
+                        bind.ratingTitle.text =
+                            resources.getString(R.string.rating_one_two_three_star)
+                        bind.ratingTitleAction.text =
+                            resources.getString(R.string.rating_one_two_three_star_action)
+                        bind.ratingTitleAction.isVisible = true
+                        dialogGmailFeedBackOpenIntent(this)
+                    }
+                    2 -> {
+                        bind.imgRatingStar.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_rating_starone
+                            )
+                        )
+                        bind.ratingTitle.text =
+                            resources.getString(R.string.rating_one_two_three_star)
+                        bind.ratingTitleAction.text =
+                            resources.getString(R.string.rating_one_two_three_star_action)
+                        bind.ratingTitleAction.isVisible = true
+                        dialogGmailFeedBackOpenIntent(this)
+                    }
+                    3 -> {
+                        bind.imgRatingStar.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_rating_twostar
+                            )
+                        )
+                        bind.ratingTitleAction.isVisible = true
+                        bind.ratingTitle.text =
+                            resources.getString(R.string.rating_one_two_three_star)
+                        bind.ratingTitleAction.text =
+                            resources.getString(R.string.rating_one_two_three_star_action)
+                        dialogGmailFeedBackOpenIntent(this)
+                    }
+                    4 -> {
+                        bind.imgRatingStar.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_rating_fourstar
+                            )
+                        )
+                        bind.ratingTitleAction.isVisible = true
+                        bind.ratingTitle.text =
+                            resources.getString(R.string.rating_star_four_five)
+                        bind.ratingTitleAction.text =
+                            resources.getString(R.string.rating_star_four_five_action)
+                        dialogOpenPlayStore(this)
+                    }
+                    5 -> {
+                        bind.imgRatingStar.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_rating_fivestar
+                            )
+                        )
+                        bind.ratingTitleAction.isVisible = true
+                        bind.ratingTitle.text =
+                            resources.getString(R.string.rating_star_four_five)
+                        dialogOpenPlayStore(this)
+                    }
+                    else -> {
+                    }
+                }
+            } else {
+                // Zero stars restore the prompt text and image that onCreate sets, and hide the
+                // action line.
+                bind.imgRatingStar.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        this,
+                        R.drawable.ic_rating_asking_zerostar
+                    )
+                )
+                bind.ratingTitleAction.isVisible = false
+                bind.ratingTitle.text =
+                    (resources.getString(R.string.rating_title_no_star) + "\n" + resources.getString(
+                        R.string.please_support_our_work
+                    ))
+            }
+            // Writes the received value back so the bar shows exactly v.
+            ratingBar.rating = v
+        }
+
+        loadNativeAds()
+    }
+
+    private fun loadNativeAds() {
+        // The ad is shown only when the remote switch is on and the device is online. Otherwise
+        // the progress view is hidden at once, so no spinner stays on screen.
+        if (getRemoteIdSwitch(this, "showExitNative") && isOnline(this)) {
+            // This shared listener is replaced with one bound to this activity's views. While no
+            // ad is loaded, the progress view stays visible until something else invokes the
+            // listener.
+            nativeAdLisnter = {
+                Log.d("TAG", "onCreate: nativeAdLisnter")
+                bind.templateViewBoarding.isVisible = true
+                bind.templateViewBoarding.setNativeAd(ApplicationClass.mAdmobNative)
+                bind.clAdProgress.isVisible = false
+            }
+            if (ApplicationClass.mAdmobNative != null) {
+                // An already loaded ad is shown straight away. The string argument is not used by
+                // the listener.
+                nativeAdLisnter?.invoke("")
+            }
+        } else {
+            bind.clAdProgress.isVisible = false
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,8 @@
+package com.calculator.photovault.ui.icon
+
+import android.app.Activity
+
+/**
+ * Empty Activity subclass; all behaviour is inherited from Activity unchanged.
+ */
+class LoginActivityAlias3 : Activity()
