@@ -1,3 +1,4 @@
+@file:JvmName("ApplicationClassKt")
 package com.calculator.photovault
 
 var nativeAdLisnter: ((String) -> Unit)? = null

@@ -44,7 +44,7 @@ class NewSplashScreen : BaseActivity() {
         setContentView(R.layout.activity_new_splash_screen)
         try {
             supportActionBar?.hide()
-            setToolbarColorMain(this, R.color.screen_back, R.color.screen_back)
+            setToolbarColorMain(R.color.screen_back, R.color.screen_back)
             if (intent != null) {
                 isFirstTimeAppOpen = intent.getBooleanExtra("isFirstTimeAppOn", false)
             }
@@ -140,7 +140,7 @@ class NewSplashScreen : BaseActivity() {
     @SuppressLint("LogNotTimber")
     private fun initTimer() {
         Log.d(TAG, "initTimer: " + maxProgress)
-        maxProgress = if (!isOnline(this)) {
+        maxProgress = if (!isOnline()) {
             3000
         } else {
             maxProgress
@@ -167,11 +167,11 @@ class NewSplashScreen : BaseActivity() {
     @SuppressLint("LogNotTimber")
     private fun loadSplashInter() {
         Log.d(TAG, "loadSplashInter: 1")
-        setAppIsOutSide(this, true)
+        setAppIsOutSide(true)
         Log.d(TAG, "loadSplashInter: 2")
         var id = getString(R.string.splash_inter_ad)
         Log.d(TAG, "loadSplashInter: 2" + id + "__" + getString(R.string.typee))
-        loadInterstialAd(this, id, "showSplashInterswewe") {
+        loadInterstialAd(id, "showSplashInterswewe") {
             Log.d(TAG, "loadSplashInter: 3")
             if (isTimerActive) {
                 isTimerActive = false
@@ -194,7 +194,7 @@ class NewSplashScreen : BaseActivity() {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     if (isFirstTimeAppOpen) {
-                        loadNativeAd(this, this.getString(R.string.lang_native_id))
+                        loadNativeAd(this.getString(R.string.lang_native_id))
                         val intent_ = Intent(applicationContext, SelectLanguage::class.java)
                         intent_.putExtra("INTENT_IS_COME_FROM_BOARDING", true)
                         startActivity(intent_)
@@ -220,6 +220,6 @@ class NewSplashScreen : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        setAppIsOutSide(this, false)
+        setAppIsOutSide(false)
     }
 }

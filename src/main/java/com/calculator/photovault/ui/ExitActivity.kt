@@ -25,7 +25,7 @@ class ExitActivity : BaseActivity() {
         setContentView(bind.root)
 
         supportActionBar?.hide()
-        setToolbarColorMain(this, R.color.screen_back, R.color.screen_back)
+        setToolbarColorMain(R.color.screen_back, R.color.screen_back)
 
         val act = this
         // Closes every activity below this one in the task as well, which leaves the app.
@@ -57,7 +57,7 @@ class ExitActivity : BaseActivity() {
                         bind.ratingTitleAction.text =
                             resources.getString(R.string.rating_one_two_three_star_action)
                         bind.ratingTitleAction.isVisible = true
-                        dialogGmailFeedBackOpenIntent(this)
+                        dialogGmailFeedBackOpenIntent()
                     }
                     2 -> {
                         bind.imgRatingStar.setImageDrawable(
@@ -71,7 +71,7 @@ class ExitActivity : BaseActivity() {
                         bind.ratingTitleAction.text =
                             resources.getString(R.string.rating_one_two_three_star_action)
                         bind.ratingTitleAction.isVisible = true
-                        dialogGmailFeedBackOpenIntent(this)
+                        dialogGmailFeedBackOpenIntent()
                     }
                     3 -> {
                         bind.imgRatingStar.setImageDrawable(
@@ -85,7 +85,7 @@ class ExitActivity : BaseActivity() {
                             resources.getString(R.string.rating_one_two_three_star)
                         bind.ratingTitleAction.text =
                             resources.getString(R.string.rating_one_two_three_star_action)
-                        dialogGmailFeedBackOpenIntent(this)
+                        dialogGmailFeedBackOpenIntent()
                     }
                     4 -> {
                         bind.imgRatingStar.setImageDrawable(
@@ -99,7 +99,7 @@ class ExitActivity : BaseActivity() {
                             resources.getString(R.string.rating_star_four_five)
                         bind.ratingTitleAction.text =
                             resources.getString(R.string.rating_star_four_five_action)
-                        dialogOpenPlayStore(this)
+                        dialogOpenPlayStore()
                     }
                     5 -> {
                         bind.imgRatingStar.setImageDrawable(
@@ -111,7 +111,7 @@ class ExitActivity : BaseActivity() {
                         bind.ratingTitleAction.isVisible = true
                         bind.ratingTitle.text =
                             resources.getString(R.string.rating_star_four_five)
-                        dialogOpenPlayStore(this)
+                        dialogOpenPlayStore()
                     }
                     else -> {
                     }
@@ -141,7 +141,7 @@ class ExitActivity : BaseActivity() {
     private fun loadNativeAds() {
         // The ad is shown only when the remote switch is on and the device is online. Otherwise
         // the progress view is hidden at once, so no spinner stays on screen.
-        if (getRemoteIdSwitch(this, "showExitNative") && isOnline(this)) {
+        if (getRemoteIdSwitch("showExitNative") && isOnline()) {
             // This shared listener is replaced with one bound to this activity's views. While no
             // ad is loaded, the progress view stays visible until something else invokes the
             // listener.

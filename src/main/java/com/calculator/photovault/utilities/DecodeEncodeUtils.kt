@@ -62,7 +62,7 @@ object DecodeEncodeUtils {
             val key = getKey()
             val cipher = Cipher.getInstance(type)
             cipher.init(2, key)
-            IOUtils.copy(inputStream, CipherOutputStream(outputStream, cipher))
+            CipherOutputStream(outputStream, cipher).use { IOUtils.copy(inputStream, it) }
             inputStream.close()
             outputStream.close()
             true
@@ -83,7 +83,7 @@ object DecodeEncodeUtils {
             val key = getKey()
             val cipher = Cipher.getInstance(type)
             cipher.init(1, key)
-            IOUtils.copy(inputStream, CipherOutputStream(outputStream, cipher))
+            CipherOutputStream(outputStream, cipher).use { IOUtils.copy(inputStream, it) }
             inputStream.close()
             outputStream.close()
             true

@@ -35,7 +35,7 @@ class BoardingScreenActivity : BaseActivity() {
         binding = ActivityBoardingScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setToolbarColorMain(this, R.color.screen_back, R.color.screen_back)
+        setToolbarColorMain(R.color.screen_back, R.color.screen_back)
 
         setInitViews()
         setClicks()
@@ -47,7 +47,7 @@ class BoardingScreenActivity : BaseActivity() {
     private fun loadNativeAds() {
         // Ads load only when the remote switch "showBoardingNatives" is on and the device is
         // online. Otherwise the ad progress view is hidden at once.
-        if (getRemoteIdSwitch(this, "showBoardingNatives") && isOnline(this)) {
+        if (getRemoteIdSwitch("showBoardingNatives") && isOnline()) {
             var nativeId = getString(R.string.boarding_native_id)
 
             loadNativeAd(nativeId) {

@@ -77,15 +77,12 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         super.onCreate(savedInstanceState)
         viewBinding = ActivityDocuementFoldersListBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        setToolbarColorMain(
-            this@DocumentFoldersListActivity, R.color.screen_back, R.color.screen_back
+        this@DocumentFoldersListActivity.setToolbarColorMain(R.color.screen_back, R.color.screen_back
         )
 
         // The banner loads only when the remote switch is on and the device is online. Otherwise
         // the ad area is made INVISIBLE, so its space stays reserved.
-        if (getRemoteIdSwitch(this@DocumentFoldersListActivity, "bannerDocScreen") && isOnline(
-                this@DocumentFoldersListActivity
-            )
+        if (this@DocumentFoldersListActivity.getRemoteIdSwitch("bannerDocScreen") && this@DocumentFoldersListActivity.isOnline()
         ) {
             AdsHelper.loadAdaptiveBannerAds(
                 this@DocumentFoldersListActivity,

@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
         viewBinding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        setToolbarColorMain(this, R.color.screen_back, R.color.screen_back)
+        setToolbarColorMain(R.color.screen_back, R.color.screen_back)
 
         setMainFeatureData()
 
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
     }
 
     private fun loadNativeAds() {
-        if (getRemoteIdSwitch(this, "showHomeNative") && isOnline(this)) {
+        if (getRemoteIdSwitch("showHomeNative") && isOnline()) {
             val mainNativeAdUnitID =
                 getString(R.string.home_native_id, viewBinding.templateViewBoarding)
             loadNativeAd(mainNativeAdUnitID) { loaded: Boolean ->
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         if (EasyPermissions.hasPermissions(this, *strArr)) {
             integerActivity()
         } else {
-            setAppIsOutSide(this, true);
+            setAppIsOutSide(true);
             EasyPermissions.requestPermissions(
                 this,
                 "For the best Calc Vault experience, please Allow Permission",
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
     private fun requestStoragePermission() {
 
-        setAppIsOutSide(this, true)
+        setAppIsOutSide(true)
         // All-files access cannot be requested with a runtime dialog. The explanation dialog sends
         // the user to system settings instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

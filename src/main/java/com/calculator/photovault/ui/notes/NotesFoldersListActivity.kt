@@ -87,7 +87,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
         // The banner loads only when the remote switch is on and the device is online. INVISIBLE
         // keeps the banner's space in the layout, unlike GONE.
-        if (getRemoteIdSwitch(this, "bannerNotesScreen") && isOnline(this))
+        if (getRemoteIdSwitch("bannerNotesScreen") && isOnline())
             AdsHelper.loadAdaptiveBannerAds(
                 this,
                 viewBinding.adLayout,
@@ -334,7 +334,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
     private fun checkIsDefaultFolderCreated() {
         val file = File(
-            getprivatePathNote(this) + StorageOptionsUtils.NOTES, resources.getString(
+            getprivatePathNote() + StorageOptionsUtils.NOTES, resources.getString(
                 R.string.my_notes
             )
         )
@@ -448,7 +448,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
     private fun createFolder(folderName: String?, folderColor: String?): Boolean {
         // folderName must be non-null here; the dialog only calls with a trimmed, non-empty name.
         val file = File(
-            getprivatePathNote(this) + StorageOptionsUtils.NOTES,
+            getprivatePathNote() + StorageOptionsUtils.NOTES,
             folderName!!
         )
         val folderNameAndIsDecoy = StringBuilder()
@@ -507,7 +507,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         //get the old file/directory
         val file = File(folderInfoPojo.notesFolderLocation)
         val renamedFile = File(
-            getprivatePathNote(this@NotesFoldersListActivity) +
+            this@NotesFoldersListActivity.getprivatePathNote() +
                     StorageOptionsUtils.NOTES,
             newAlbumName
         )

@@ -73,9 +73,7 @@ class PhotosAlbumsListActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
         Log.d("TAG", "onCreate: PhotosAlbumsListActivity")
-        setToolbarColorMain(
-            this,
-            R.color.screen_back, R.color.screen_back
+        setToolbarColorMain(R.color.screen_back, R.color.screen_back
         )
         photoAlbumDatabaseDAL = PhotoAlbumDatabaseDAL(this)
         LibCommonAppClass.IsPhoneGalleryLoad = true

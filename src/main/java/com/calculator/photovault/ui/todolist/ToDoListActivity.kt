@@ -79,7 +79,7 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
             R.color.screen_back
         )
 
-        if (getRemoteIdSwitch(this, "bannerTodoScreen") && this.isOnline()) {
+        if (getRemoteIdSwitch("bannerTodoScreen") && this.isOnline()) {
 
             AdsHelper.loadAdaptiveBannerAds(
                 this,

@@ -53,8 +53,7 @@ fun Context.loadNativeAd(
     }
     // Loads only when online and no subscription is saved. Otherwise loadable receives false,
     // possibly after already receiving true for the cached ad.
-    if (this.isOnline() && !isLoadNativeAdHome && !getPrefBoolean(
-            this, "SavePurchasedSubscription"
+    if (this.isOnline() && !isLoadNativeAdHome && !getPrefBoolean("SavePurchasedSubscription"
         )
     ) {
         isLoadNativeAdHome = true
@@ -99,8 +98,7 @@ fun Context.loadNativeAdCalculator(nativeid: String, temp: TemplateView? = null)
     }
     Log.d("", "loadNativeAd: $isLoadNativeAdHome")
 
-    if (this.isOnline() && !isLoadNativeAdHome && !getPrefBoolean(
-            this, "SavePurchasedSubscription"
+    if (this.isOnline() && !isLoadNativeAdHome && !getPrefBoolean("SavePurchasedSubscription"
         )
     ) {
         isLoadNativeAdHome = true
@@ -151,13 +149,13 @@ fun Context.dialogProgressLoading(msg: String = ""): Dialog {
 fun Activity.loadInterstialAd(AdId: String, configWitch: String, listener: (Boolean) -> Unit,) {
 
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + AdId)
-    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + !getPrefBoolean(this, "SavePurchasedSubscription"))
+    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + !getPrefBoolean("SavePurchasedSubscription"))
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + AdsHandler.sInterstitialAd)
-    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + getRemoteIdSwitch(this,configWitch))
+    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + getRemoteIdSwitch(configWitch))
 
     // Loads only when no subscription is saved, no interstitial is cached and the remote switch is
     // on. Otherwise listener gets false immediately.
-    if (!getPrefBoolean(this, "SavePurchasedSubscription") && AdsHandler.sInterstitialAd == null&&(getRemoteIdSwitch(this,configWitch) )) {
+    if (!getPrefBoolean("SavePurchasedSubscription") && AdsHandler.sInterstitialAd == null&&(getRemoteIdSwitch(configWitch) )) {
         Log.e("aaaaaaaaa", "onAdLoadedzzz. t" + AdId)
         // If a load is already running, this call returns without ever invoking listener.
         if (!isInterGettingLoad) {
@@ -172,7 +170,7 @@ fun Activity.loadInterstialAd(AdId: String, configWitch: String, listener: (Bool
                         AdsHandler.sInterstitialAd = interstitialAd
                         Log.e("aaaaaaaaa", "onAdLoadedzzz. d" + AdId)
 
-                        firebaseEvent(this@loadInterstialAd, "load_inter_splash", "load_inter_splash")
+                        this@loadInterstialAd.firebaseEvent("load_inter_splash", "load_inter_splash")
                         listener.invoke(true)
                         Log.e("aaaaaaaaa", "onAdLoaded." )
                         isInterGettingLoad = false

@@ -89,8 +89,7 @@ fun Context.checkIsActionInterShowing(): Boolean {
 /**
  * activeNetworkInfo is null with no active network, which yields false.
  */
-val Context.isOnline: Boolean
-    get() {
+fun Context.isOnline(): Boolean {
 
         val cm = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -142,7 +141,7 @@ fun Context.getAdMobNativeId(nativeId: String, nativeIdSwitch: String): String {
         ""
     } else {
 
-        if (getRemoteIdSwitch(nativeIdSwitch) && isOnline) {
+        if (getRemoteIdSwitch(nativeIdSwitch) && isOnline()) {
             return if (type.isNotEmpty()) {
                 FirebaseRemoteConfig.getInstance().getString(nativeId)
             } else {

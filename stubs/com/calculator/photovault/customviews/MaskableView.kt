@@ -1,0 +1,8 @@
+// Stand-in for the vendored MaskableView (no registry serves it; no code calls its members): a plain FrameLayout.
+package com.calculator.photovault.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class MaskableView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
