@@ -32,15 +32,15 @@ open class BaseActivity : AppCompatActivity() {
             // Keeps only the part before the first underscore, so "pt_BR" is stored as "pt" and
             // "en" is stored unchanged.
             if (locale.toString().contains("_")) {
-                setPrefString(context.resources.getString(R.string.share_local), locale.toString().split("_")[0])
+                context.setPrefString(context.resources.getString(R.string.share_local), locale.toString().split("_")[0])
             } else {
-                setPrefString(context.resources.getString(R.string.share_local), locale.toString())
+                context.setPrefString(context.resources.getString(R.string.share_local), locale.toString())
             }
             // Whatever system language was just stored is overwritten with "en" below. A first
             // launch therefore always shows English, and later launches skip this branch.
             setLocale = Locale("en")
             Log.d("TAG", "updateBaseContextLocale: not find")
-            setPrefString(context.resources.getString(R.string.share_local), "en")
+            context.setPrefString(context.resources.getString(R.string.share_local), "en")
             Locale.setDefault(setLocale)
         }
 

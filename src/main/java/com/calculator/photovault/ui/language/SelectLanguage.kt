@@ -120,7 +120,7 @@ class SelectLanguage : BaseActivity() {
 
     private fun closeAndStartMain() {
         // Saves "en" when the adapter has no selection.
-        this.setPrefString(this.getResources().getString(R.string.share_local), langAdopter.getSelectedLang()?.constantName?:"en")
+        this.setPrefString(this.getResources().getString(R.string.share_local), langAdopter.getSelectedLang()?.ConstantName?:"en")
 
         if (INTENT_IS_COME_FROM_BOARDING){
             Intent(this, BoardingScreenActivity::class.java).apply {

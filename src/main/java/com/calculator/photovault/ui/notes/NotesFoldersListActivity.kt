@@ -745,7 +745,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         // fire only while this screen is in front.
         sensorManager!!.unregisterListener(this)
         // Stop the shake listener
-        if (AccelerometerManager.isListening) AccelerometerManager.stopListening()
+        if (AccelerometerManager.isListening()) AccelerometerManager.stopListening()
         // Any pause while IsAppDeActive is still true, such as leaving the app, finishes this
         // screen. In-app navigation clears the flag first so it is not treated as leaving.
         if (SecurityLocksCommonUtils.IsAppDeActive) finish()

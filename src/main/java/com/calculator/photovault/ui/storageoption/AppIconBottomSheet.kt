@@ -1,9 +1,12 @@
 package com.calculator.photovault.ui.storageoption
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -41,7 +44,17 @@ class AppIconBottomSheet : BottomSheetDialogFragment() {
         viewBinding.recyclerView.adapter = AppIconListAdapter(requireContext(), appIconList!!, object :
             OnClickItemListener {
             override fun onClickItem(view: View, position: Int) {
-                // Any row tap only closes the sheet; the tapped position is not read.
+                // The launcher shows the alias of the tapped icon; the others are turned off.
+                val pm = requireContext().packageManager
+                for (icon in appIconList) {
+                    pm.setComponentEnabledSetting(
+                        ComponentName(requireContext(), "com.calculator.photovault.ui.icon.LoginActivityAlias${icon.id}"),
+                        if (icon.id == appIconList[position].id) PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                        else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        PackageManager.DONT_KILL_APP
+                    )
+                }
+                Toast.makeText(requireContext(), R.string.icon_set_succesfully, Toast.LENGTH_SHORT).show()
                 dismiss()
             }
 
