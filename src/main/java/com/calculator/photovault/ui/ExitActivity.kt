@@ -32,10 +32,9 @@ class ExitActivity : BaseActivity() {
         bind.tvTaptoExit.setOnClickListener {
             act.finishAffinity()
         }
-        // Opens a new MainActivity without finishing this screen, so the exit screen stays in the
-        // back stack.
+        // Back to the home screen, which stays open below this one.
         bind.imgRatingClose.setOnClickListener {
-            act.startActivity(Intent(act, MainActivity::class.java))
+            act.finish()
         }
         bind.ratingTitle.text =
             resources.getString(R.string.rating_title_no_star) + "\n" + resources.getString(R.string.please_support_our_work)
@@ -111,6 +110,7 @@ class ExitActivity : BaseActivity() {
                         bind.ratingTitleAction.isVisible = true
                         bind.ratingTitle.text =
                             resources.getString(R.string.rating_star_four_five)
+                        bind.ratingTitleAction.text = resources.getString(R.string.rating_star_four_five_action)
                         dialogOpenPlayStore()
                     }
                     else -> {
@@ -142,9 +142,8 @@ class ExitActivity : BaseActivity() {
         // The ad is shown only when the remote switch is on and the device is online. Otherwise
         // the progress view is hidden at once, so no spinner stays on screen.
         if (getRemoteIdSwitch("showExitNative") && isOnline()) {
-            // This shared listener is replaced with one bound to this activity's views. While no
-            // ad is loaded, the progress view stays visible until something else invokes the
-            // listener.
+            // This shared listener is replaced with one bound to this activity's views, so an ad
+            // that arrives later still shows here. With none loaded yet the progress view goes.
             nativeAdLisnter = {
                 Log.d("TAG", "onCreate: nativeAdLisnter")
                 bind.templateViewBoarding.isVisible = true
@@ -155,7 +154,7 @@ class ExitActivity : BaseActivity() {
                 // An already loaded ad is shown straight away. The string argument is not used by
                 // the listener.
                 nativeAdLisnter?.invoke("")
-            }
+            } else bind.clAdProgress.isVisible = false
         } else {
             bind.clAdProgress.isVisible = false
         }

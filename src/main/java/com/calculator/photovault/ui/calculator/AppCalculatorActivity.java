@@ -180,10 +180,12 @@ public class AppCalculatorActivity extends AppCompatActivity {
 
 
 
+        // The decoy PIN opens the decoy vault (IsFakeAccount = 1), the real one the real vault.
+        boolean isDecoy = !myDecoyPass.trim().isEmpty() && myDecoyPass.trim().equals(this.getText().trim());
         if (
-                myPass.trim().equals(this.getText().trim())
+                myPass.trim().equals(this.getText().trim()) || isDecoy
         ) {
-
+          SecurityLocksCommonUtils.IsFakeAccount = isDecoy ? 1 : 0;
 
           SecurityLocksCommonUtils.IsAppDeActive = false;
           builder.setLength(0);
@@ -405,9 +407,9 @@ public class AppCalculatorActivity extends AppCompatActivity {
       setText(expressionSave);
     }
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-    // The popup shows only when the stored count is exactly 0. Writing -1 afterwards keeps this
-    // check from matching again.
-    int launch_count = preferences.getInt("launch_count", 5);
+    // The popup shows once, when the unlocks counted so far (CommonUtils.loginCount) reach the
+    // stored count. Writing -1 afterwards keeps this check from matching again.
+    int launch_count = preferences.getInt("launch_count", 5) - CommonUtils.loginCount;
     if (launch_count == 0) {
       RateUsPopup.show(this);
 

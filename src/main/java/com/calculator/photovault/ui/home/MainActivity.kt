@@ -184,6 +184,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         }
         dialogViewBinding.lblOk.setOnClickListener { v: View? ->
             isTakingPermision = true
+            SecurityLocksCommonUtils.IsAppDeActive = false
             try {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -247,7 +248,8 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
     private fun screenShowAblePassword() {
 
-        val showPassword = securityLocksSPRepository!!.Get_canShowPasswordHomeScreen()
+        // Never in the decoy vault, which must not show the real credential.
+        val showPassword = securityLocksSPRepository!!.Get_canShowPasswordHomeScreen() && SecurityLocksCommonUtils.IsFakeAccount == 0
 
         if (showPassword) {
             viewBinding.tvUserPassword.text =
@@ -329,6 +331,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         }
 
         intent?.let {
+            SecurityLocksCommonUtils.IsAppDeActive = false
             startActivity(it)
             // The home screen is finished whenever another screen is opened from it.
             finish()
@@ -400,6 +403,8 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
 
     override fun onResume() {
+        // Armed on every return, as on the other vault screens; each in-app move clears it first.
+        SecurityLocksCommonUtils.IsAppDeActive = true
         // Both conditions are needed: the flag shows the user came back from the all-files
         // settings screen, and the check confirms access was actually granted.
         if (isStoragePermissionGranted() && isTakingPermision) {
@@ -425,6 +430,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The exit screen starts after the interstitial callback runs. The press is not
             // consumed here and still goes on to `super`.
+            SecurityLocksCommonUtils.IsAppDeActive = false
             AdsHandler.show_inter_ad(this, false) {
                 startActivity(Intent(this, ExitActivity::class.java))
             }

@@ -180,13 +180,11 @@ class PhotosAlbumsListActivity : BaseActivity(),
         viewBinding.recyclerView.adapter = adapter
     }
 
-    // Opens the default album on the first resume; on the next resume the page is closed
+    // Opens the default album on the first resume; returning from the gallery shows this page
     fun autoMover() {
-        // The first resume sets canIClosePage and opens album 1. Every later resume leaves through
-        // the back callback, so returning from the gallery closes this page as well.
-        if (canIClosePage) {
-            onBackPressedCallback.handleOnBackPressed()
-        } else {
+        // The first resume sets canIClosePage and opens album 1. Later resumes stay on the list,
+        // where albums are made, renamed, deleted and opened.
+        if (!canIClosePage) {
             for (i in mList.indices) {
                 if (mList[i].id == 1) {
                     canIClosePage = true

@@ -35,6 +35,7 @@ import com.calculator.photovault.ApplicationClass
 import com.calculator.photovault.R
 import com.calculator.photovault.nativeAdLisnter
 import com.calculator.photovault.databinding.ActivityPhotosVideosGalleryBinding
+import com.calculator.photovault.databinding.CameraGalleryPhotoDialogBinding
 import com.calculator.photovault.databinding.ConfirmationMessageBoxBinding
 import com.calculator.photovault.databinding.MenuPopupWindowBinding
 import com.calculator.photovault.models.PhotoAlbum
@@ -169,8 +170,8 @@ class PhotosGalleryActivity() : BaseActivity() {
             object : OnClickItemListener {
                 override fun onClickItem(view: View, position: Int) {
                     val currentItem = mList[position]
-                    // Taps do nothing while isEditMode is set. A long press sets it, and only
-                    // onResume clears it.
+                    // Taps do nothing while isEditMode is set. A long press sets it, and closing
+                    // its menu or onResume clears it.
                     if (!isEditMode) {
                         val layoutManager = viewBinding!!.recyclerView.layoutManager as GridLayoutManager?
                         if (layoutManager == null) {
@@ -213,6 +214,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                     popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     popupWindow.isFocusable = true
+                    popupWindow.setOnDismissListener { isEditMode = false }
 
                     val currentItem = mList[position]
 
@@ -278,10 +280,21 @@ class PhotosGalleryActivity() : BaseActivity() {
         folderLocation = photoAlbum.albumLocation
         viewBinding!!.homeTitle.text = albumName
         viewBinding!!.addButton.setOnClickListener {
-            SecurityLocksCommonUtils.IsAppDeActive = false
-            CommonUtils.IsCameFromPhotoAlbum = false
-            startActivity(Intent(this, ImportAlbumsGalleryItemActivity::class.java))
-            finish()
+            val chooser = CameraGalleryPhotoDialogBinding.inflate(layoutInflater)
+            val dialog = AlertDialog.Builder(this).setView(chooser.root).create()
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            chooser.cameraButton.setOnClickListener {
+                dialog.dismiss()
+                openCameraIntent()
+            }
+            chooser.galleryButton.setOnClickListener {
+                dialog.dismiss()
+                SecurityLocksCommonUtils.IsAppDeActive = false
+                CommonUtils.IsCameFromPhotoAlbum = false
+                startActivity(Intent(this, ImportAlbumsGalleryItemActivity::class.java))
+                finish()
+            }
+            dialog.show()
         }
         viewBinding!!.addLargeButton.setOnClickListener {
             viewBinding!!.addButton.performClick()
@@ -380,7 +393,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                 // Set so that actionDone takes the move branch.
                 CommonUtils.isMove = true
                 moveToFolderLocation =
-                    StorageOptionsUtils.STORAGEPATH + StorageOptionsUtils.VIDEOS + _albumNameArrayForMove!![position]
+                    StorageOptionsUtils.STORAGEPATH + StorageOptionsUtils.PHOTOS + _albumNameArrayForMove!![position]
                 Move(
                     folderLocation,
                     moveToFolderLocation!!,
@@ -470,7 +483,6 @@ class PhotosGalleryActivity() : BaseActivity() {
                 val title = "Are you sure you want to restore ($selectCount) photo(s)?"
                 dialogBinding.dialogTitleTv.text = title
                 dialogBinding.lblOk.setOnClickListener {
-                    showUnhideProgress()
                     unHide()
                     dialog.dismiss()
                 }
@@ -654,6 +666,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                 }
             }
             handler.post {
+                hideProgress()
                 if (uris.isNotEmpty()) {
                     // Only the item that opened the menu is unchecked here.
                     item.SetFileCheck(false)
@@ -777,6 +790,10 @@ class PhotosGalleryActivity() : BaseActivity() {
             // Set back to true on return from the camera, since openCameraIntent cleared it before
             // launching.
             SecurityLocksCommonUtils.IsAppDeActive = true
+            if (it.resultCode != RESULT_OK) {
+                cacheDirs?.delete()
+                return@registerForActivityResult
+            }
             var hidePhotoPath: String = ""
             try {
                 val file = File("${StorageOptionsUtils.STORAGEPATH}${StorageOptionsUtils.PHOTOS}$albumName")
@@ -869,7 +886,7 @@ class PhotosGalleryActivity() : BaseActivity() {
     }
 
     fun showUnhideProgress() {
-        myProgressDialog = dialogProgressLoading("Please be patient... this may take a few moments..." )
+        myProgressDialog = dialogProgressLoading("Please be patient... this may take a few moments..." ).apply { show() }
     }
 
     fun showDeleteProgress() {
@@ -877,11 +894,11 @@ class PhotosGalleryActivity() : BaseActivity() {
     }
 
     fun showMoveProgress() {
-        myProgressDialog = dialogProgressLoading("Please be patient... this may take a few moments..." )
+        myProgressDialog = dialogProgressLoading("Please be patient... this may take a few moments..." ).apply { show() }
     }
 
     private fun showCopyFilesProcessForShareProgress() {
-        myProgressDialog = dialogProgressLoading("Please be patient... this may take a few moments..." )
+        myProgressDialog = dialogProgressLoading("Please be patient... this may take a few moments..." ).apply { show() }
     }
 
     /**

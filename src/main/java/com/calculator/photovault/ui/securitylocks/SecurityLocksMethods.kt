@@ -41,6 +41,7 @@ class SecurityLocksMethods {
             securityCredentialsSetTwo.SetisCheck(false)
             securityCredentialsSetTwo.SetDrawable(R.drawable.pin_icon)
         }
+        securityCredentialsEntList.add(securityCredentialsSetTwo)
 
 
         // This variable is reassigned below, so each entry must be added before a new
@@ -65,6 +66,7 @@ class SecurityLocksMethods {
             securityCredentialsSet.SetisCheck(false)
             securityCredentialsSet.SetDrawable(R.drawable.password_icon)
         }
+        securityCredentialsEntList.add(securityCredentialsSet)
 
         return securityCredentialsEntList
     }

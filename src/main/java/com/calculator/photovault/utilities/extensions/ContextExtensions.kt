@@ -70,9 +70,10 @@ fun Context.loadNativeAd(
             loadable?.invoke(true)
             nativeAdLisnter?.invoke("Extension")
         }.withAdListener(object : AdListener() {
-            // On failure loadable is not invoked.
+            // On failure loadable gets false, so the caller can hide its ad slot.
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 isLoadNativeAdHome = false
+                loadable?.invoke(false)
                 Log.d("TAG", "onAdFailedToLoad: $loadAdError")
             }
         }).build()

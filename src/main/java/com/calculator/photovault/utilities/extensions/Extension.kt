@@ -650,6 +650,7 @@ fun Context.dialogRating(isSettingActivity: Boolean, callback: () -> Unit): Dial
                 btnFeedBack.isEnabled = true
                 btnFeedBack.setRedButtonActive()
                 ratingTitleAction.visibility = View.VISIBLE
+                ratingTitleAction.text = resources.getString(R.string.rating_star_four_five_action)
 
             }
         }
