@@ -144,11 +144,11 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     public void btnPlayerPreviousTrackClick(View view) {
         viewBinding.llPlayerPlayPause.setBackgroundResource(R.drawable.btn_pause);
         if (CommonUtils.CurrentTrackIndex > 0) {
-            PlaySong(CommonUtils.CurrentTrackIndex - 1);
             CommonUtils.CurrentTrackIndex = CommonUtils.CurrentTrackIndex - 1;
+            PlaySong(CommonUtils.CurrentTrackIndex);
         } else {
-            PlaySong(audioModelList.size() - 1);
             CommonUtils.CurrentTrackIndex = audioModelList.size() - 1;
+            PlaySong(CommonUtils.CurrentTrackIndex);
         }
     }
 
@@ -174,11 +174,11 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     public void btnPlayerForwardTrackClick(View view) {
         viewBinding.llPlayerPlayPause.setBackgroundResource(R.drawable.btn_pause);
         if (CommonUtils.CurrentTrackIndex < (audioModelList.size() - 1)) {
-            PlaySong(CommonUtils.CurrentTrackIndex + 1);
             CommonUtils.CurrentTrackIndex = CommonUtils.CurrentTrackIndex + 1;
+            PlaySong(CommonUtils.CurrentTrackIndex);
         } else {
-            PlaySong(0);
             CommonUtils.CurrentTrackIndex = 0;
+            PlaySong(CommonUtils.CurrentTrackIndex);
         }
     }
 
@@ -251,11 +251,11 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
             mediaPlayer.setOnCompletionListener(mediaPlayer -> {
 
                 if (CommonUtils.CurrentTrackIndex < (audioModelList.size() - 1)) {
-                    PlaySong(CommonUtils.CurrentTrackIndex + 1);
                     CommonUtils.CurrentTrackIndex = CommonUtils.CurrentTrackIndex + 1;
+                    PlaySong(CommonUtils.CurrentTrackIndex);
                 } else {
-                    PlaySong(0);
                     CommonUtils.CurrentTrackIndex = 0;
+                    PlaySong(CommonUtils.CurrentTrackIndex);
                 }
             });
         }
@@ -332,8 +332,8 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
                 mHandler.postDelayed(this, 100);
             } else {
                 if (CommonUtils.CurrentTrackIndex < (audioModelList.size() - 1)) {
-                    PlaySong(CommonUtils.CurrentTrackIndex + 1);
                     CommonUtils.CurrentTrackIndex = CommonUtils.CurrentTrackIndex + 1;
+                    PlaySong(CommonUtils.CurrentTrackIndex);
 
                     // Names longer than 20 characters are cut to their first 19. For example, a
                     // 25-character name shows characters 0 to 18.
@@ -344,8 +344,8 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
                     }
 
                 } else {
-                    PlaySong(0);
                     CommonUtils.CurrentTrackIndex = 0;
+                    PlaySong(CommonUtils.CurrentTrackIndex);
                     if (audioModelList.get(CommonUtils.CurrentTrackIndex).getAudioName().length() > 20) {
                         viewBinding.txtSongTitle.setText(audioModelList.get(CommonUtils.CurrentTrackIndex).getAudioName().substring(0, 19));
                     } else {
@@ -390,6 +390,17 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         super.onResume();
 
 
+    }
+
+    // A screen closed other than by back (onPause finishes it) stops its music too.
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**

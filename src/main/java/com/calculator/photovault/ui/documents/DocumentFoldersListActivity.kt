@@ -178,12 +178,14 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.setFocusable(true)
+                // Closing the menu ends the edit mode its long press started.
+                popupWindow.setOnDismissListener { isEdit = false }
 
                 superPopupWindowBinding.deleteAction.setOnClickListener { view ->
                     if (currentAlb.id == 1) {
                         Toast.makeText(
                             this@DocumentFoldersListActivity,
-                            R.string.lbl_default_folder_notrenamed,
+                            R.string.lbl_default_folder_notdeleted,
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {

@@ -132,7 +132,7 @@ public class DocumentsListActivity extends BaseActivity {
         documentsDbDAL = new DocumentsDbDAL(DocumentsListActivity.this);
 
         // The executor is single-threaded, so this folder lookup always finishes before the
-        // document load queued by LoadFilesFromDB at the end of onCreate starts.
+        // document load queued by onResume starts.
         executor.execute(() -> {
             documentFolderDbDAL.openRead();
             DocumentFolderModel files1 = documentFolderDbDAL.getFolderById(Integer.toString(CommonUtils.FolderId));
@@ -245,8 +245,6 @@ public class DocumentsListActivity extends BaseActivity {
         viewBinding.addButton.setOnClickListener(view -> {
             showAddPopup();
         });
-        // Load files from DB
-        LoadFilesFromDB(_SortBy);
 
     }
 
@@ -267,7 +265,7 @@ public class DocumentsListActivity extends BaseActivity {
             SecurityLocksCommonUtils.IsAppDeActive = false;
             final ArrayList<Uri> imageUris = new ArrayList<>();
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-            intent.setType("image/*");
+            intent.setType("*/*");
             String path = StorageOptionsUtils.STORAGEPATH + StorageOptionsUtils.DOCUMENTS;
             for (DocumentModel files : documentEntList) {
                 if (files.GetFileCheck()) {
@@ -545,6 +543,7 @@ public class DocumentsListActivity extends BaseActivity {
             Uri fileUri = FileProvider.getUriForFile(DocumentsListActivity.this, "calculator.vault.calculatorphotovault.hidephotos.fileProvider", originalFile);
 
             intent.setDataAndType(fileUri, mimeType);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
