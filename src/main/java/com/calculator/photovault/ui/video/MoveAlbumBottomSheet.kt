@@ -15,9 +15,10 @@ import com.calculator.photovault.utilities.OnClickItemListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Lists album names. A tap passes the chosen position to the host activity's move dialog.
+ * Lists album names. A tap passes the chosen position to the host activity's move dialog. The
+ * default gives the no-argument constructor the system uses to restore the sheet.
  */
-class MoveAlbumBottomSheet(private val albumNameArray: List<String>) : BottomSheetDialogFragment() {
+class MoveAlbumBottomSheet(private val albumNameArray: List<String> = emptyList()) : BottomSheetDialogFragment() {
     private lateinit var viewBinding: MoveAlbumBottomSheetBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
