@@ -14,12 +14,14 @@ import com.calculator.photovault.utilities.StorageOptionsUtils
 import com.calculator.photovault.utilities.Utilities
 import com.calculator.photovault.utilities.WalletCommonUtils
 import com.calculator.photovault.utilities.extensions.getprivatePathPassword
+import com.calculator.photovault.vault.freshVault
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,7 @@ import java.io.File
 class VaultRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @Before fun fresh() = freshVault()
     @After fun realAccount() { SecurityLocksCommonUtils.IsFakeAccount = 0 }
 
     @Test fun calculatorEvaluatesPrecedenceParenthesesAndDecimals() {

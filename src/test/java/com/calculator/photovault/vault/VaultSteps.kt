@@ -1,6 +1,7 @@
 package com.calculator.photovault.vault
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calculator.photovault.Journey
+import com.calculator.photovault.NewSplashScreen
 import com.calculator.photovault.R
 import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.ui.home.MainActivity
@@ -17,8 +19,10 @@ import com.calculator.photovault.utilities.SecurityLocksCommonUtils.LoginOptions
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Steps the area tests share: unlocking by PIN from the launcher, the home grid, lists, popups and dialogs. */
 const val PIN = "1234"
@@ -35,28 +39,35 @@ fun unlock(pin: String): Journey {
         SetIsFirstLogin(false); SetLoginType(LoginOptions.Pin.toString())
         SetSecurityCredential(PIN); SetDecoySecurityCredential(DECOY_PIN)
     }
+    // A later start is a new process: the splash screen's static timer flag starts anew.
+    NewSplashScreen.isTimerActive = true
     val j = Journey(false).launch()
     j.screen.findViewById<EditText>(R.id.txtPassword).apply { setText(pin); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-    while (j.screen !is MainActivity) { j.idle(10); assertTrue(j.follow()) }
+    // The splash screen may move on at the very end of a wait, so an empty look is followed by another.
+    repeat(4) { if (j.screen !is MainActivity) { j.idle(10); j.follow() } }
+    assertTrue("stuck on ${j.screen.javaClass.simpleName} ${j.texts()}", j.screen is MainActivity)
     return j
 }
 
 /** Taps the home grid's item and follows to its screen. */
-fun Journey.feature(position: Int): Journey = tap(rows()[position])
+fun Journey.feature(position: Int): Journey = tap(until { it.rows().size > position }.rows()[position])
 
 fun Journey.tap(v: View): Journey { v.performClick(); idle(1); follow(); return this }
 
 fun Journey.back(): Journey { click(R.id.backButton); follow(); return this }
 
+/** Runs what is due on the main looper; with the Choreographer paused, a few frames on as well. */
+fun frame() = shadowOf(Looper.getMainLooper()).run { if (ShadowChoreographer.isPaused()) idleFor(Duration.ofMillis(100)) else idle() }
+
 /** Lets background loads finish (other threads, then the main looper) until [done] holds. */
 fun Journey.until(done: (Journey) -> Boolean): Journey {
-    repeat(300) { idle(0); if (done(this)) return this; Thread.sleep(10) }
+    repeat(300) { frame(); if (done(this)) return this; Thread.sleep(10) }
     throw AssertionError("timed out on ${screen.javaClass.simpleName}")
 }
 
 /** The list's rows, laid out. */
 fun Journey.rows(list: Int = R.id.recyclerView): List<View> {
-    idle(0)
+    frame()
     val rv = screen.findViewById<RecyclerView>(list)
     rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY))
     rv.layout(0, 0, 1080, 20000)
@@ -78,7 +89,7 @@ fun View.texts(): List<String> = when {
 
 fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-fun Dialog.click(id: Int) { findViewById<View>(id).performClick(); shadowOf(android.os.Looper.getMainLooper()).idle() }
+fun Dialog.click(id: Int) { findViewById<View>(id).performClick(); frame() }
 
 fun <T : View> Journey.view(id: Int): T = screen.findViewById(id)
 

@@ -207,14 +207,15 @@ class CreateNoteActivity : BaseActivity(), AccelerometerListener, SensorEventLis
             return
         }
         val old = note
-        val other = notesFilesDatabaseDAL.getNotesFile(folder.notesFolderId, title)
-        if (other != null && other.notesFileId != old?.notesFileId) {
+        val file = File(folder.notesFolderLocation, title + StorageOptionsUtils.NOTES_FILE_EXTENSION)
+        // Another note's file of that name, of either account: the default folder's directory is
+        // shared by both.
+        if (file.exists() && file.path != old?.notesFileLocation) {
             Toast.makeText(this, R.string.note_file_exists, Toast.LENGTH_SHORT).show()
             return
         }
         stopPlayback()
         try {
-            val file = File(folder.notesFolderLocation, title + StorageOptionsUtils.NOTES_FILE_EXTENSION)
             val audio = audioFileOf(file.path)
             val oldAudio = old?.let { audioFileOf(it.notesFileLocation) }
             // A renamed note leaves its old file.
@@ -400,7 +401,7 @@ class CreateNoteActivity : BaseActivity(), AccelerometerListener, SensorEventLis
 
     override fun onAccelerationChanged(x: Float, y: Float, z: Float) {}
 
-    private companion object {
+    companion object {
         const val AUDIO_EXTENSION = ".m4a"
         const val SKIP_MS = 5000
     }

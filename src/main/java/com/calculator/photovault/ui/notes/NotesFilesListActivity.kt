@@ -34,6 +34,7 @@ import com.calculator.photovault.utilities.NotesCommonUtils
 import com.calculator.photovault.utilities.OnClickItemListener
 import com.calculator.photovault.utilities.PanicSwitchCommonUtils
 import com.calculator.photovault.utilities.SecurityLocksCommonUtils
+import com.calculator.photovault.utilities.StorageOptionsUtils
 import java.io.File
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
@@ -278,6 +279,8 @@ class NotesFilesListActivity : BaseActivity(), AccelerometerListener, SensorEven
             if (fileToDelete.exists()) {
                 fileDeleted = fileToDelete.delete()
             }
+            // The note's recording, if it has one, lies beside its text.
+            File(filePath.removeSuffix(StorageOptionsUtils.NOTES_FILE_EXTENSION) + CreateNoteActivity.AUDIO_EXTENSION).delete()
         } catch (e: java.lang.Exception) {
 
         }

@@ -10,7 +10,7 @@ import com.calculator.photovault.databinding.NotesFolderListItemBinding
 import com.calculator.photovault.utilities.OnClickItemListener
 
 /**
- * Lists notes folders by name only. The given list is held as is, so later changes to it need an
+ * Lists notes folders by name and colour. The given list is held as is, so later changes to it need an
  * adapter notify.
  */
 class NotesFolderListAdapter(
@@ -55,6 +55,7 @@ class NotesFolderListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         list[position].apply {
             holder.viewBinding.titleTv.text=notesFolderName
+            notesFolderColor?.toIntOrNull()?.let { holder.viewBinding.iconView.setCardBackgroundColor(it) }
         }
     }
 

@@ -254,7 +254,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         dialogBinding.folderColorPicker.addOpacityBar(dialogBinding.opacitybar)
         dialogBinding.folderColorPicker.requestFocus()
 
-        // Start the picker and the preview with the default folder color
+        // Start the picker and the preview with the default folder color (an edited folder's own below)
         dialogBinding.folderColorPicker.color =
             ContextCompat.getColor(this, R.color.ColorLightBlue)
         // The old and new center colors start at the default, so the picker shows no change until
@@ -279,6 +279,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         }
 
         if (model != null) {
+            model.notesFolderColor?.toIntOrNull()?.let {
+                dialogBinding.folderColorPicker.color = it
+                dialogBinding.folderColorPicker.setOldCenterColor(it)
+                dialogBinding.ivSelectedColor.setBackgroundColor(it)
+            }
             dialogBinding.etFolderName.setText(model.notesFolderName)
             dialogBinding.lblCreateEditAlbum.text = resources.getString(R.string.edit_folder)
             dialogBinding.lblOk.text = getString(R.string.save)
@@ -471,7 +476,9 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         return try {
             // The directory is made before the duplicate check, so it is created even when false
             // is returned. The row is inserted only when no row of the current account already has
-            // this name.
+            // this name and the directory was not there before: the folder path has no account in
+            // it, so a directory of that name is the other account's folder.
+            val isDirTaken = file.exists()
             if (!file.exists()) {
                 file.mkdirs()
             }
@@ -485,7 +492,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             notesFolderDatabasePojo.notesFolderColor = folderColor
             val isFolderAlreadyExist = notesFolderDatabaseDAL
                 ?.IsFolderAlreadyExist(selectQueryBuilder)
-            if (isFolderAlreadyExist == false) {
+            if (isFolderAlreadyExist == false && !isDirTaken) {
                 notesFolderDatabaseDAL
                     ?.addNotesFolderInfoInDatabase(notesFolderDatabasePojo)
                 true
