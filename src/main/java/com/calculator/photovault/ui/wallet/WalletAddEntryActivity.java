@@ -125,6 +125,8 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
         // reloaded from its new file, not the old one.
         WalletCommonUtils.walletCurrentEntryName = entryName;
         entryAction = entryActions.View.ordinal();
+        viewBinding.editButton.setVisibility(View.VISIBLE);
+        viewBinding.deleteButton.setVisibility(View.VISIBLE);
         getCurrentEntryFromXml();
         refreshEditMode();
       }
@@ -276,6 +278,9 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       walletEntryFileModel.setEntryFileIsDecoy(SecurityLocksCommonUtils.IsFakeAccount);
 
       if (isEntryAlreadyExist) {
+        // The row of the entry as it was opened (by its old name, if renamed).
+        walletEntryFileModel.setEntryFileId(walletEntriesDatabaseDAL.getEntryId(
+            WalletCommonUtils.WalletCurrentCategoryId, WalletCommonUtils.walletCurrentEntryName));
         walletEntriesDatabaseDAL.updateEntryInDatabase(walletEntryFileModel, "WalletEntryFileId",
             String.valueOf(walletEntryFileModel.getEntryFileId()));
       } else {
@@ -333,7 +338,11 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       String entryWhere = "SELECT * FROM TableWalletEntries WHERE WalletEntryFileIsDecoy = "
           + SecurityLocksCommonUtils.IsFakeAccount
           + " AND WalletEntryFileName = '" + entryName.replace("'", "''") + "'";
-      boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryWhere);
+      // The file path has no account in it, so a file of that name here is the other account's entry.
+      boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryWhere)
+          || !WalletCommonUtils.walletCurrentEntryName.equals(entryName) && new File(ExtensionKt.getprivatePathPassword(this)
+          + StorageOptionsUtils.WALLET + WalletCommonUtils.walletCurrentCategoryName + File.separator
+          + StorageOptionsUtils.ENTRY + entryName + StorageOptionsUtils.WALLET_ENTRY_FILE_EXTENSION).exists();
       boolean result = false;
       // A new entry may not reuse any existing name.
       if (entryAction == entryActions.New.ordinal()) {
@@ -349,12 +358,14 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
           return false;
         } else {
           result = WalletEntryWriteXml.write(entriesModel, this, true);
+          // A renamed entry leaves its old file.
+          if (result && !WalletCommonUtils.walletCurrentEntryName.equals(entryName)) new File(filePath).delete();
         }
       }
 
       if (result) {
         Toast.makeText(this, R.string.entry_saved, Toast.LENGTH_SHORT).show();
-        addEntryToDatabase(entryName, isEntryAlreadyExist);
+        addEntryToDatabase(entryName, entryAction != entryActions.New.ordinal());
         return true;
       } else {
         Toast.makeText(this, R.string.entry_not_saved, Toast.LENGTH_SHORT).show();
@@ -407,7 +418,8 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       EditText entryNameTV = entryFieldItemsList.get(0).getEditText();
       entryName = walletCommonUtils.capitalizeFirstLetter(entryNameTV.getText().toString());
       String entryWhere = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
-          + entryName.replace("'", "''") + "'";
+          + entryName.replace("'", "''") + "' AND WalletEntryFileIsDecoy = " + SecurityLocksCommonUtils.IsFakeAccount
+          + " AND WalletCategoriesFileId = " + WalletCommonUtils.WalletCurrentCategoryId;
       int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryWhere);
       boolean isDeleted = deleteEntry(entryId, filePath);
       if (isDeleted) {

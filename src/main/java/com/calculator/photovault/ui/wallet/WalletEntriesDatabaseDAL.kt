@@ -32,6 +32,12 @@ class WalletEntriesDatabaseDAL(context: Context) : BaseDAL(context) {
     fun GetWalletEntriesIntegerEntity(query: String): Int =
         db.rawQuery(query, null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
 
+    /** The id of the current account's entry of that name in the category, 0 when there is none. */
+    fun getEntryId(categoryId: Int, name: String): Int = db.rawQuery(
+        "SELECT WalletEntryFileId FROM $TABLE WHERE WalletEntryFileIsDecoy = ? AND WalletCategoriesFileId = ? AND WalletEntryFileName = ?",
+        arrayOf(decoy(), categoryId.toString(), name)
+    ).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+
     fun getAllEntriesInfoFromDatabase(query: String): ArrayList<WalletEntryFileDatabasePojo> = list(query, null) { c ->
         WalletEntryFileDatabasePojo().apply {
             entryFileId = c.int("WalletEntryFileId")
