@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat
 import com.calculator.photovault.R
 import com.calculator.photovault.databinding.ActivityCreateNoteBinding
 import com.calculator.photovault.databinding.ConfirmationMessageBoxBinding
-import com.calculator.photovault.databinding.DialogNoteColorPickerBinding
 import com.calculator.photovault.models.NotesFileDatabasePojo
 import com.calculator.photovault.ui.BaseActivity
 import com.calculator.photovault.ui.panicswitch.AccelerometerListener
@@ -102,7 +101,7 @@ class CreateNoteActivity : BaseActivity(), AccelerometerListener, SensorEventLis
         viewBinding.ivNotesplayAudio.visibility = if (currentAudio() != null) View.VISIBLE else View.GONE
 
         viewBinding.importButton.setOnClickListener { saveNote() }
-        viewBinding.colorButton.setOnClickListener { colorPickerDialog() }
+        viewBinding.colorButton.setOnClickListener { showNoteColorPicker(noteColor) { noteColor = it; applyColor() } }
         viewBinding.ivNotesRecordAudio.setOnClickListener {
             if (recorder != null) {
                 stopRecording()
@@ -255,21 +254,6 @@ class CreateNoteActivity : BaseActivity(), AccelerometerListener, SensorEventLis
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    private fun colorPickerDialog() {
-        val dialogBinding = DialogNoteColorPickerBinding.inflate(layoutInflater, null, false)
-        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBinding.lblCreateEditAlbum.setText(R.string.pick_color)
-        noteColor?.toIntOrNull()?.let { dialogBinding.colorPickerView.selectedColor = it }
-        dialogBinding.lblOk.setOnClickListener {
-            noteColor = dialogBinding.colorPickerView.selectedColor.toString()
-            applyColor()
-            dialog.dismiss()
-        }
-        dialogBinding.lblCancel.setOnClickListener { dialog.dismiss() }
-        dialog.show()
     }
 
     private fun applyColor() {

@@ -16,11 +16,11 @@ import androidx.activity.OnBackPressedCallback
 import com.calculator.photovault.R
 import com.calculator.photovault.databinding.ActivityCreateTodoBinding
 import com.calculator.photovault.databinding.ConfirmationMessageBoxBinding
-import com.calculator.photovault.databinding.DialogNoteColorPickerBinding
 import com.calculator.photovault.databinding.TablerowTodoAddBinding
 import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.models.ToDoDatabasePojo
 import com.calculator.photovault.ui.BaseActivity
+import com.calculator.photovault.ui.notes.showNoteColorPicker
 import com.calculator.photovault.ui.panicswitch.AccelerometerListener
 import com.calculator.photovault.ui.panicswitch.AccelerometerManager
 import com.calculator.photovault.ui.panicswitch.PanicSwitchMethods
@@ -69,7 +69,7 @@ class CreateToDoActivity : BaseActivity(), AccelerometerListener, SensorEventLis
         initialState = state()
 
         viewBinding.tvAddTask.setOnClickListener { addRow("", false).etText.requestFocus() }
-        viewBinding.colorButton.setOnClickListener { colorPickerDialog() }
+        viewBinding.colorButton.setOnClickListener { showNoteColorPicker(toDoColor) { toDoColor = it; applyColor() } }
         viewBinding.saveButton.setOnClickListener { saveToDo() }
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         viewBinding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -166,21 +166,6 @@ class CreateToDoActivity : BaseActivity(), AccelerometerListener, SensorEventLis
         if (old == null) toDoDatabaseDAL.addToDoInfoInDatabase(pojo) else toDoDatabaseDAL.updateToDoInDatabase(pojo)
         Toast.makeText(this, R.string.task_saved, Toast.LENGTH_SHORT).show()
         backToList()
-    }
-
-    private fun colorPickerDialog() {
-        val dialogBinding = DialogNoteColorPickerBinding.inflate(layoutInflater, null, false)
-        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBinding.lblCreateEditAlbum.setText(R.string.pick_color)
-        toDoColor?.toIntOrNull()?.let { dialogBinding.colorPickerView.selectedColor = it }
-        dialogBinding.lblOk.setOnClickListener {
-            toDoColor = dialogBinding.colorPickerView.selectedColor.toString()
-            applyColor()
-            dialog.dismiss()
-        }
-        dialogBinding.lblCancel.setOnClickListener { dialog.dismiss() }
-        dialog.show()
     }
 
     private fun applyColor() {
