@@ -228,9 +228,6 @@ class CreateNoteActivity : BaseActivity(), AccelerometerListener, SensorEventLis
                 recordedFile = null
             } else if (oldAudio != null && oldAudio != audio && oldAudio.exists()) {
                 oldAudio.renameTo(audio)
-            } else if (old == null) {
-                // A recording left behind by a deleted note of the same name is not this note's.
-                audio.delete()
             }
 
             val now = notesCommonUtils.currentDate
