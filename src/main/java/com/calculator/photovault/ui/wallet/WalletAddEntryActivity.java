@@ -340,9 +340,8 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
           + " AND WalletEntryFileName = '" + entryName.replace("'", "''") + "'";
       // The file path has no account in it, so a file of that name here is the other account's entry.
       boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryWhere)
-          || !WalletCommonUtils.walletCurrentEntryName.equals(entryName) && new File(ExtensionKt.getprivatePathPassword(this)
-          + StorageOptionsUtils.WALLET + WalletCommonUtils.walletCurrentCategoryName + File.separator
-          + StorageOptionsUtils.ENTRY + entryName + StorageOptionsUtils.WALLET_ENTRY_FILE_EXTENSION).exists();
+          || !WalletCommonUtils.walletCurrentEntryName.equals(entryName)
+          && WalletEntryWriteXml.entryFile(this, WalletCommonUtils.walletCurrentCategoryName, entryName).exists();
       boolean result = false;
       // A new entry may not reuse any existing name.
       if (entryAction == entryActions.New.ordinal()) {

@@ -13,6 +13,14 @@ import java.io.StringWriter
  * ReadXmlEntry reads.
  */
 object WalletEntryWriteXml {
+    /** The file of an entry: <private path> + WALLET + category + "/" + ENTRY + name + extension. */
+    @JvmStatic
+    fun entryFile(context: Context, categoryName: String?, entryName: String?) = File(
+        context.getprivatePathPassword() + StorageOptionsUtils.WALLET + categoryName +
+                File.separator + StorageOptionsUtils.ENTRY + entryName +
+                StorageOptionsUtils.WALLET_ENTRY_FILE_EXTENSION
+    )
+
     /** isEncrypted: store the XML encrypted with DecodeEncodeUtils. Returns true when written. */
     @JvmStatic
     fun write(entry: WalletEntryDBPojo, context: Context, isEncrypted: Boolean): Boolean {
@@ -33,11 +41,7 @@ object WalletEntryWriteXml {
             }
             xml.endTag(null, "EntryInfo")
             xml.endDocument()
-            val file = File(
-                context.getprivatePathPassword() + StorageOptionsUtils.WALLET + entry.categoryName +
-                        File.separator + StorageOptionsUtils.ENTRY + entry.entryName +
-                        StorageOptionsUtils.WALLET_ENTRY_FILE_EXTENSION
-            )
+            val file = entryFile(context, entry.categoryName, entry.entryName)
             file.parentFile?.mkdirs()
             val content = writer.toString()
             file.writeText(if (isEncrypted) DecodeEncodeUtils.getEncodedString(content) else content)
