@@ -1,11 +1,8 @@
 package com.calculator.photovault
 
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -17,16 +14,15 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.ui.gallery.GalleryItemsListActivity
 import com.calculator.photovault.ui.home.MainActivity
 import com.calculator.photovault.ui.language.SelectLanguage
 import com.calculator.photovault.ui.photo.AlbumsGalleryItemMethods
+import com.calculator.photovault.ui.photo.MediaIndex
 import com.calculator.photovault.ui.photo.PhotoAlbumDatabaseDAL
 import com.calculator.photovault.ui.photo.PhotoDatabaseDAL
 import com.calculator.photovault.ui.video.ImportAlbumsGalleryVideoActivity
@@ -35,8 +31,8 @@ import com.calculator.photovault.ui.video.VideoAlbumDatabaseDAL
 import com.calculator.photovault.ui.video.VideoDatabaseDAL
 import com.calculator.photovault.ui.video.VideosAlbumsListActivity
 import com.calculator.photovault.ui.video.VideosGalleryItemsActivity
-import com.calculator.photovault.utilities.StorageOptionsUtils
 import com.calculator.photovault.utilities.Utilities
+import com.calculator.photovault.vault.freshVault
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,30 +62,8 @@ import java.io.File
 class VideosGalleryTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The device's media index as the imports read it: _id and _data rows per media table. */
-    class MediaIndex : ContentProvider() {
-        private val rows = mutableMapOf<Uri, MutableList<ContentValues>>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val id = rows.values.sumOf { it.size } + 1L
-            rows.getOrPut(uri) { mutableListOf() } += ContentValues(values).apply { put("_id", id) }
-            return ContentUris.withAppendedId(uri, id)
-        }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(p).apply { rows[uri].orEmpty().forEach { v -> addRow(p!!.map { v.get(it) }) } }
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Before fun freshDevice() {
-        // Robolectric keeps the app's statics between tests; a new process takes its vault root
-        // from this device's storage and opens this device's database.
-        StorageOptionsUtils.STORAGEPATH_1 = File(Environment.getExternalStorageDirectory(), ".CalcVault").path
-        VaultDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .apply { (get(null) as VaultDatabaseHelper?)?.close() }.set(null, null)
-        // FileProvider keeps the folders it serves from the first app it met.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        freshVault()
         Robolectric.setupContentProvider(MediaIndex::class.java, MediaStore.AUTHORITY)
     }
 

@@ -1,6 +1,7 @@
 package com.calculator.photovault.vault
 
 import android.app.Dialog
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calculator.photovault.Journey
 import com.calculator.photovault.NewSplashScreen
@@ -16,12 +18,14 @@ import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.ui.home.MainActivity
 import com.calculator.photovault.ui.securitylocks.SecurityLocksSPRepository
 import com.calculator.photovault.utilities.SecurityLocksCommonUtils.LoginOptions
+import com.calculator.photovault.utilities.StorageOptionsUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** Steps the area tests share: unlocking by PIN from the launcher, the home grid, lists, popups and dialogs. */
@@ -30,8 +34,23 @@ const val DECOY_PIN = "5678"
 
 val app get() = RuntimeEnvironment.getApplication()
 
-/** Each test's app gets its own database: drops the connection that an earlier test's app opened. */
-fun freshVault() = VaultDatabaseHelper::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+/**
+ * A new device for each test: Robolectric keeps the app's statics between tests, so the vault root is
+ * taken from this device's storage, the connection an earlier test's app opened is closed and dropped,
+ * and FileProvider forgets the folders it served to the first app it met.
+ */
+fun freshVault() {
+    StorageOptionsUtils.STORAGEPATH_1 = File(Environment.getExternalStorageDirectory(), ".CalcVault").path
+    VaultDatabaseHelper::class.java.getDeclaredField("instance").run { isAccessible = true; (get(null) as VaultDatabaseHelper?)?.close(); set(null, null) }
+    (FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; get(null) } as MutableMap<*, *>).clear()
+}
+
+/** Types the name into the album or folder dialog and presses OK; returns the toast. */
+fun nameDialog(name: String): String? {
+    dialog().findViewById<EditText>(R.id.nameInput).setText(name)
+    dialog().click(R.id.lbl_Ok)
+    return toast()
+}
 
 /** The launcher's PIN lock (PIN and decoy PIN as the settings save them), then on to the home grid. */
 fun unlock(pin: String): Journey {

@@ -4,13 +4,11 @@ import android.Manifest
 import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
-import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calculator.photovault.Journey
 import com.calculator.photovault.R
-import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.utilities.CommonUtils
 import com.calculator.photovault.utilities.DecodeEncodeUtils
 import com.calculator.photovault.utilities.StorageOptionsUtils
@@ -19,7 +17,9 @@ import com.calculator.photovault.vault.app
 import com.calculator.photovault.vault.click
 import com.calculator.photovault.vault.dialog
 import com.calculator.photovault.vault.feature
+import com.calculator.photovault.vault.freshVault
 import com.calculator.photovault.vault.longPress
+import com.calculator.photovault.vault.nameDialog
 import com.calculator.photovault.vault.names
 import com.calculator.photovault.vault.rows
 import com.calculator.photovault.vault.tap
@@ -49,34 +49,24 @@ class AudioTest {
     private val root get() = File(StorageOptionsUtils.STORAGEPATH + AudioAlbumDbDAL.AUDIOS)
 
     @Before fun freshDevice() {
-        // Robolectric keeps the app's statics between tests: this device's vault root and database.
-        StorageOptionsUtils.STORAGEPATH_1 = File(storage, ".CalcVault").path
-        VaultDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .apply { (get(null) as VaultDatabaseHelper?)?.close() }.set(null, null)
+        freshVault()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         j = unlock(PIN).feature(3)
         assertTrue(j.screen is AudioAlbumListActivity)
     }
 
-    /** Types name into the add/edit dialog and presses OK; returns the toast. */
-    private fun name(name: String): String? {
-        dialog().findViewById<EditText>(R.id.nameInput).setText(name)
-        dialog().click(R.id.lbl_Ok)
-        return toast()
-    }
-
     @Test fun foldersCreateRenameDelete() {
         j.click(R.id.addButton)
-        assertEquals(app.getString(R.string.lbl_Photos_Album_Create_Album_please_enter), name(""))
-        assertEquals(app.getString(R.string.note_folder_created_successfully), name("Rock"))
+        assertEquals(app.getString(R.string.lbl_Photos_Album_Create_Album_please_enter), nameDialog(""))
+        assertEquals(app.getString(R.string.note_folder_created_successfully), nameDialog("Rock"))
         j.click(R.id.addButton)
-        assertEquals(app.getString(R.string.note_folder_exists), name("Rock"))
-        assertEquals(app.getString(R.string.note_folder_created_successfully), name("Pop"))
+        assertEquals(app.getString(R.string.note_folder_exists), nameDialog("Rock"))
+        assertEquals(app.getString(R.string.note_folder_created_successfully), nameDialog("Pop"))
         assertEquals(listOf("Pop", "Rock"), j.names())
 
         j.longPress("Pop").findViewById<View>(R.id.editAction).performClick()
-        assertEquals(app.getString(R.string.note_folder_exists), name("Rock"))
-        assertEquals(app.getString(R.string.note_folder_renamed_successfully), name("Jazz"))
+        assertEquals(app.getString(R.string.note_folder_exists), nameDialog("Rock"))
+        assertEquals(app.getString(R.string.note_folder_renamed_successfully), nameDialog("Jazz"))
         assertEquals(listOf("Jazz", "Rock"), j.names())
         assertTrue(File(root, "Jazz").isDirectory); assertFalse(File(root, "Pop").exists())
 
@@ -98,7 +88,7 @@ class AudioTest {
         lateinit var player: ShadowMediaPlayer
         ShadowMediaPlayer.setCreateListener { m, shadow -> mp = m; player = shadow }
 
-        j.click(R.id.addButton); name("Mix")
+        j.click(R.id.addButton); nameDialog("Mix")
         j.until { it.names().isNotEmpty() }.tap(j.rows()[0])
         assertTrue(j.screen is AudioFilesListActivity)
         j.click(R.id.addLargeButton)

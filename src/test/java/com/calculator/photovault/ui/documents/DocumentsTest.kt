@@ -5,11 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import android.widget.EditText
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calculator.photovault.Journey
 import com.calculator.photovault.R
-import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.utilities.CommonUtils
 import com.calculator.photovault.utilities.StorageOptionsUtils
 import com.calculator.photovault.vault.PIN
@@ -17,7 +15,9 @@ import com.calculator.photovault.vault.app
 import com.calculator.photovault.vault.click
 import com.calculator.photovault.vault.dialog
 import com.calculator.photovault.vault.feature
+import com.calculator.photovault.vault.freshVault
 import com.calculator.photovault.vault.longPress
+import com.calculator.photovault.vault.nameDialog
 import com.calculator.photovault.vault.names
 import com.calculator.photovault.vault.row
 import com.calculator.photovault.vault.tap
@@ -46,20 +46,10 @@ class DocumentsTest {
     private val default = StorageOptionsUtils.DOCUMENTS_DEFAULT_ALBUM
 
     @Before fun freshDevice() {
-        // Robolectric keeps the app's statics between tests: this device's vault root and database.
-        StorageOptionsUtils.STORAGEPATH_1 = File(storage, ".CalcVault").path
-        VaultDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .apply { (get(null) as VaultDatabaseHelper?)?.close() }.set(null, null)
+        freshVault()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         j = unlock(PIN).feature(4).until { it.names().isNotEmpty() }
         assertTrue(j.screen is DocumentFoldersListActivity)
-    }
-
-    /** Types name into the add/edit dialog and presses OK; returns the toast. */
-    private fun name(name: String): String? {
-        dialog().findViewById<EditText>(R.id.nameInput).setText(name)
-        dialog().click(R.id.lbl_Ok)
-        return toast()
     }
 
     private fun menu(name: String, action: Int) = j.longPress(name).findViewById<View>(action).performClick().also { j.idle(1) }
@@ -73,16 +63,16 @@ class DocumentsTest {
     @Test fun foldersCreateRenameDelete() {
         assertEquals(listOf(default), j.names())
         j.click(R.id.addButton)
-        assertEquals(app.getString(R.string.lbl_Photos_Album_Create_Album_please_enter), name(""))
-        assertEquals(app.getString(R.string.note_folder_created_successfully), name("Work"))
+        assertEquals(app.getString(R.string.lbl_Photos_Album_Create_Album_please_enter), nameDialog(""))
+        assertEquals(app.getString(R.string.note_folder_created_successfully), nameDialog("Work"))
         j.click(R.id.addButton)
-        assertEquals(app.getString(R.string.note_folder_exists), name("Work"))
-        assertEquals(app.getString(R.string.note_folder_created_successfully), name("Bills"))
+        assertEquals(app.getString(R.string.note_folder_exists), nameDialog("Work"))
+        assertEquals(app.getString(R.string.note_folder_created_successfully), nameDialog("Bills"))
         j.until { it.names() == listOf("Bills", default, "Work") }
 
         menu("Bills", R.id.editAction)
-        assertEquals(app.getString(R.string.note_folder_exists), name("Work"))
-        assertEquals(app.getString(R.string.note_folder_renamed_successfully), name("Tax"))
+        assertEquals(app.getString(R.string.note_folder_exists), nameDialog("Work"))
+        assertEquals(app.getString(R.string.note_folder_renamed_successfully), nameDialog("Tax"))
         j.until { it.names() == listOf(default, "Tax", "Work") }
         assertTrue(File(root, "Tax").isDirectory); assertFalse(File(root, "Bills").exists())
 
@@ -109,7 +99,7 @@ class DocumentsTest {
         val originals = listOf(text.readBytes(), pdf.readBytes())
 
         val folders = j.screen
-        j.click(R.id.addButton); name("Work")
+        j.click(R.id.addButton); nameDialog("Work")
         j.until { "Work" in it.names() }.tap(j.row("Work")).until { it.names().isEmpty() && CommonUtils.DocumentFolderName == "Work" }
         assertTrue(j.screen is DocumentsListActivity)
         folder = CommonUtils.FolderId
@@ -162,7 +152,7 @@ class DocumentsTest {
         // Renaming the folder takes its documents along; deleting it removes their rows.
         j.click(R.id.backButton)
         j.screen = folders
-        menu("Work", R.id.editAction); name("Papers")
+        menu("Work", R.id.editAction); nameDialog("Papers")
         j.until { "Papers" in it.names() }.tap(j.row("Papers")).until { it.names() == listOf("a.txt") }
         j.row("a.txt").performClick(); j.idle(1)
         assertArrayEquals(originals[0], bytes(shadowOf(app).nextStartedActivity.data!!))

@@ -24,18 +24,17 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calculator.photovault.Journey
 import com.calculator.photovault.R
-import com.calculator.photovault.database.VaultDatabaseHelper
 import com.calculator.photovault.ui.home.MainActivity
 import com.calculator.photovault.ui.language.SelectLanguage
 import com.calculator.photovault.utilities.StorageOptionsUtils
 import com.calculator.photovault.utilities.Utilities
+import com.calculator.photovault.vault.freshVault
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,12 +73,7 @@ class PhotosTest {
         R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9)
 
     @Before fun freshDevice() {
-        // Robolectric keeps the app's statics between tests; a new process takes its vault root
-        // from this device's storage and opens this device's database.
-        StorageOptionsUtils.STORAGEPATH_1 = File(storage, ".CalcVault").path
-        VaultDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .apply { (get(null) as VaultDatabaseHelper?)?.close() }.set(null, null)
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        freshVault()
         // On a device the public picture folders lie in the external storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         Robolectric.buildContentProvider(MediaIndex::class.java).create(MediaStore.AUTHORITY)
