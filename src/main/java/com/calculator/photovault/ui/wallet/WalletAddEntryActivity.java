@@ -417,9 +417,9 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       EditText entryNameTV = entryFieldItemsList.get(0).getEditText();
       entryName = walletCommonUtils.capitalizeFirstLetter(entryNameTV.getText().toString());
       String entryWhere = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
-          + entryName.replace("'", "''") + "' AND WalletEntryFileIsDecoy = " + SecurityLocksCommonUtils.IsFakeAccount
-          + " AND WalletCategoriesFileId = " + WalletCommonUtils.WalletCurrentCategoryId;
-      int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryWhere);
+          + entryName.replace("'", "''") + "' AND WalletEntryFileIsDecoy = ? AND WalletCategoriesFileId = ?";
+      int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryWhere,
+          String.valueOf(SecurityLocksCommonUtils.IsFakeAccount), String.valueOf(WalletCommonUtils.WalletCurrentCategoryId));
       boolean isDeleted = deleteEntry(entryId, filePath);
       if (isDeleted) {
         Toast.makeText(this, R.string.entry_deleted, Toast.LENGTH_SHORT).show();

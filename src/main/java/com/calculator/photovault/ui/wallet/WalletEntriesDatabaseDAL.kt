@@ -29,8 +29,8 @@ class WalletEntriesDatabaseDAL(context: Context) : BaseDAL(context) {
     }
 
     /** The first column of the first row as a number, 0 when there is no row. */
-    fun GetWalletEntriesIntegerEntity(query: String): Int =
-        db.rawQuery(query, null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+    fun GetWalletEntriesIntegerEntity(query: String, vararg args: String): Int =
+        db.rawQuery(query, args).use { if (it.moveToFirst()) it.getInt(0) else 0 }
 
     /** The id of the current account's entry of that name in the category, 0 when there is none. */
     fun getEntryId(categoryId: Int, name: String): Int = db.rawQuery(
