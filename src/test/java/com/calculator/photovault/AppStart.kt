@@ -1,5 +1,6 @@
 package com.calculator.photovault
 
+import com.calculator.photovault.start.keypad
 import com.calculator.photovault.ui.calculator.AppCalculatorActivity
 import com.calculator.photovault.ui.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -20,27 +21,21 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
-    private fun Journey.type(pin: String) = pin.forEach { click(digit(it)) }
-
-    private fun digit(c: Char) = listOf(R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
-        R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9)[c - '0']
-
     @Test fun firstRunThenUnlockWithThePin() {
         val j = Journey().launch()
         while (j.screen !is com.calculator.photovault.ui.language.SelectLanguage) { j.idle(10); assertTrue(j.follow()) }
         j.click(R.id.selec_lan).follow()
         j.click(R.id.img_skip).follow()
-        j.type("1234"); j.click(R.id.ok_pass)
-        j.type("1234"); j.click(R.id.ok_pass)
+        repeat(2) { j.keypad("1234"); j.click(R.id.ok_pass) }
         assertTrue(j.follow())
         assertTrue(j.screen is MainActivity)
         j.save("home")
 
         val later = Journey().launch()
         while (later.screen !is AppCalculatorActivity) assertTrue(later.follow())
-        later.type("9999")
+        later.keypad("9999")
         assertFalse(later.follow())
-        later.click(R.id.button_equals).type("1234")
+        later.click(R.id.button_equals).keypad("1234")
         assertTrue(later.follow())
         while (later.screen !is MainActivity) { later.idle(10); assertTrue(later.follow()) }
         assertEquals(0, com.calculator.photovault.utilities.SecurityLocksCommonUtils.IsFakeAccount)

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.calculator.photovault.start.keypad
 import com.calculator.photovault.ui.gallery.GalleryItemsListActivity
 import com.calculator.photovault.ui.home.MainActivity
 import com.calculator.photovault.ui.language.SelectLanguage
@@ -33,6 +34,7 @@ import com.calculator.photovault.ui.video.VideosAlbumsListActivity
 import com.calculator.photovault.ui.video.VideosGalleryItemsActivity
 import com.calculator.photovault.utilities.Utilities
 import com.calculator.photovault.vault.freshVault
+import com.calculator.photovault.vault.toast
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +51,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -112,16 +113,13 @@ class VideosGalleryTest {
         idle(1)
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()
-
     /** First run to the home grid, then a tap on the grid's position. */
     private fun fromHome(position: Int): Journey {
         val j = Journey(false).launch()
         while (j.screen !is SelectLanguage) { j.idle(10); assertTrue(j.follow()) }
         j.click(R.id.selec_lan).follow()
         j.click(R.id.img_skip).follow()
-        val keys = listOf(R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4)
-        repeat(2) { keys.forEach { j.click(it) }; j.click(R.id.ok_pass) }
+        repeat(2) { j.keypad("1234"); j.click(R.id.ok_pass) }
         assertTrue(j.follow())
         return j.open(position)
     }

@@ -9,6 +9,7 @@ import com.calculator.photovault.Journey
 import com.calculator.photovault.NewSplashScreen
 import com.calculator.photovault.R
 import com.calculator.photovault.ui.calculator.AppCalculatorActivity
+import com.calculator.photovault.vault.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** S3 arithmetic on the launcher's calculator, S8 its recovery gesture and the login "forgot" link, S9 the rate-us prompt. */
+/** S3 arithmetic on the launcher's calculator and the PIN-setting keypad, S8 its recovery gesture and the login "forgot" link, S9 the rate-us prompt. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,6 +54,15 @@ class CalculatorTest {
         j.press(R.id.button_5, R.id.button_add)
         j.keypad("1234")
         assertFalse(j.follow())
+    }
+
+    @Test fun pinScreenKeysMakeNoPin() {
+        val j = vaultHome().apply { chooseLock(0) }
+        j.click(R.id.button_start_parenthesis).keypad("1234")
+        assertEquals("( 1234 ) * π", j.press(R.id.button_end_parenthesis, R.id.button_pi))
+        assertEquals("", j.press(R.id.ok_pass))
+        assertEquals(j.app.getString(R.string.lbl_pin_lenth_less_limit), toast())
+        assertEquals("1234", repo().GetSecurityCredential())
     }
 
     @Test fun recoveryGestureAndForgotLink() {

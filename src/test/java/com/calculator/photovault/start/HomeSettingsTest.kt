@@ -21,6 +21,7 @@ import com.calculator.photovault.utilities.PanicSwitchCommonUtils
 import com.calculator.photovault.utilities.SecurityLocksCommonUtils
 import com.calculator.photovault.utilities.extensions.getPrefBoolean
 import com.calculator.photovault.utilities.ratingbar.ScaleRatingBar
+import com.calculator.photovault.vault.toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -15,6 +15,7 @@ import com.calculator.photovault.ui.securitylocks.SecurityLocksSPRepository
 import com.calculator.photovault.ui.storageoption.SettingsActivity
 import com.calculator.photovault.utilities.PanicSwitchCommonUtils
 import com.calculator.photovault.utilities.SecurityLocksCommonUtils
+import com.calculator.photovault.vault.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 private val keys = intArrayOf(R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
     R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9)
@@ -47,12 +47,18 @@ internal fun vaultHome(): Journey {
     return Journey().launch().apply { assertTrue(follow()); keypad("1234"); assertTrue(follow()) }.untilHome()
 }
 
+/** Home -> settings -> security credentials -> the row of that lock type. */
+internal fun Journey.chooseLock(row: Int) {
+    click(R.id.menuButton); assertTrue(follow())
+    click(R.id.ll_security_credentials); assertTrue(follow())
+    screen.findViewById<ListView>(R.id.SecurityCredentialsListView).run { performItemClick(null, row, 0) }
+    assertTrue(follow())
+}
+
 internal fun Journey.dialogClick(id: Int) {
     ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
     idle(1)
 }
-
-internal fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
 /** The process-wide state these tests change, back to a fresh start's for the tests after them. */
 internal fun freshStatics() {
@@ -73,14 +79,6 @@ internal fun freshStatics() {
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LockTest {
     @After fun fresh() = freshStatics()
-
-    /** Home -> settings -> security credentials -> the row of that lock type. */
-    private fun Journey.chooseLock(row: Int) {
-        click(R.id.menuButton); assertTrue(follow())
-        click(R.id.ll_security_credentials); assertTrue(follow())
-        screen.findViewById<ListView>(R.id.SecurityCredentialsListView).run { performItemClick(null, row, 0) }
-        assertTrue(follow())
-    }
 
     private fun Journey.enter(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
 

@@ -51,6 +51,14 @@ class CalculatorPinSettingActivity : BaseActivity(), AccelerometerListener, Sens
         val digits = arrayOf(viewBinding.button0, viewBinding.button1, viewBinding.button2, viewBinding.button3, viewBinding.button4,
             viewBinding.button5, viewBinding.button6, viewBinding.button7, viewBinding.button8, viewBinding.button9)
         digits.forEachIndexed { i, button -> button.setOnClickListener { pinManager.digit('0' + i) } }
+        // The other keys as AppCalculatorActivity maps them; the manager has no "!", "%", "." or "=".
+        mapOf(viewBinding.buttonSin to 's', viewBinding.buttonCos to 'c', viewBinding.buttonTan to 't', viewBinding.buttonLn to 'n',
+            viewBinding.buttonLog to 'l', viewBinding.buttonSquareRoot to '√').forEach { (b, c) -> b.setOnClickListener { pinManager.opNum(c) } }
+        mapOf(viewBinding.buttonPi to 'π', viewBinding.buttonE to 'e').forEach { (b, c) -> b.setOnClickListener { pinManager.num(c) } }
+        mapOf(viewBinding.buttonDivide to '/', viewBinding.buttonMultiply to '*', viewBinding.buttonSubtract to '-', viewBinding.buttonAdd to '+')
+            .forEach { (b, c) -> b.setOnClickListener { pinManager.numOpNum(c) } }
+        viewBinding.buttonStartParenthesis.setOnClickListener { pinManager.parenthesisLeft() }
+        viewBinding.buttonEndParenthesis.setOnClickListener { pinManager.parenthesisRight() }
         viewBinding.buttonDelete.setOnClickListener { pinManager.delete() }
         viewBinding.buttonDelete.setOnLongClickListener { pinManager.setText(""); true }
         viewBinding.okPass.setOnClickListener { onOk() }

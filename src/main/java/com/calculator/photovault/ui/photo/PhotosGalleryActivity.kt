@@ -356,6 +356,7 @@ class PhotosGalleryActivity() : BaseActivity() {
         if (_albumNameArray.isNotEmpty()) {
             getAlbumNameFromDB()
         } else {
+            mList.forEach { it.SetFileCheck(false) }
             Toast.makeText(this, getString(R.string.toast_OneAlbum), Toast.LENGTH_SHORT).show()
         }
     }

@@ -31,10 +31,12 @@ import androidx.viewpager.widget.ViewPager
 import com.calculator.photovault.Journey
 import com.calculator.photovault.R
 import com.calculator.photovault.ui.home.MainActivity
+import com.calculator.photovault.start.keypad
 import com.calculator.photovault.ui.language.SelectLanguage
 import com.calculator.photovault.utilities.StorageOptionsUtils
 import com.calculator.photovault.utilities.Utilities
 import com.calculator.photovault.vault.freshVault
+import com.calculator.photovault.vault.toast
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +54,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -69,8 +70,6 @@ class PhotosTest {
     private lateinit var albums: ActivityController<PhotosAlbumsListActivity>
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = Environment.getExternalStorageDirectory()
-    private val keys = intArrayOf(R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
-        R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9)
 
     @Before fun freshDevice() {
         freshVault()
@@ -249,6 +248,20 @@ class PhotosTest {
         assertFalse(progress.any { it.isShowing })
     }
 
+    @Test fun moveWithOneAlbumThenShareAnother() {
+        picture("DCIM/Camera", "red.png", Color.RED); picture("DCIM/Camera", "blue.png", Color.BLUE)
+        photos(); enter()
+        import("Camera")
+        menu(rows(R.id.recyclerView)[0], R.id.moveAction)
+        assertEquals(app.getString(R.string.toast_OneAlbum), toast())
+        assertFalse((j.screen as PhotosGalleryActivity).IsFileCheck())
+        menu(rows(R.id.recyclerView)[1], R.id.shareAction)
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val shared = PhotoDatabaseDAL(app).getPhotoByAlbumId(1)[1].getOriginalPhotoLocation()
+        assertEquals(File(shared).name, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single().lastPathSegment)
+    }
+
     /** A real one-colour PNG in a device folder, listed in the media index. */
     private fun picture(folder: String, name: String, colour: Int): File {
         val file = File(storage, "$folder/$name").apply { parentFile!!.mkdirs() }
@@ -265,7 +278,7 @@ class PhotosTest {
         while (j.screen !is SelectLanguage) { j.idle(10); assertTrue(j.follow()) }
         j.click(R.id.selec_lan).follow()
         j.click(R.id.img_skip).follow()
-        repeat(2) { "1234".forEach { c -> j.click(keys[c - '0']) }; j.click(R.id.ok_pass) }
+        repeat(2) { j.keypad("1234"); j.click(R.id.ok_pass) }
         assertTrue(j.follow())
         assertTrue(j.screen is MainActivity)
         rows(R.id.recyclerView)[0].performClick(); j.idle(1)
@@ -339,7 +352,6 @@ class PhotosTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(action).performClick(); j.idle(1)
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun text(id: Int) = j.screen.findViewById<TextView>(id).text.toString()
     private fun rows(id: Int) = j.screen.findViewById<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
     private fun row(id: Int, text: String) = rows(id).first { it.has(text) }
