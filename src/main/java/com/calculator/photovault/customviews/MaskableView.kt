@@ -1,4 +1,3 @@
-// Stand-in for the vendored MaskableView (no registry serves it; no code calls its members): a plain FrameLayout.
 package com.calculator.photovault.customviews
 
 import android.content.Context

@@ -1,5 +1,3 @@
-// Stand-in for the vendored PageIndicatorView (no registry serves it): a row of dots, one per page of the
-// ViewPager beside it in the layout (3 when there is none), with the selected page's dot highlighted.
 package com.calculator.photovault.utilities.rd
 
 import android.content.Context

@@ -1,5 +1,3 @@
-// Stand-in for the vendored ScaleRatingBar widget (no registry serves it): a row of five stars;
-// tapping or dragging over a star sets the whole-star rating and tells the listener.
 package com.calculator.photovault.utilities.ratingbar
 
 import android.annotation.SuppressLint

@@ -1,0 +1,5 @@
+package com.calculator.photovault.utilities.rd.animation.type
+
+enum class AnimationType {
+    WORM
+}
