@@ -1,6 +1,4 @@
 // Stand-in for Play Billing's BillingResult.
 package com.android.billingclient.api
 
-class BillingResult(val responseCode: Int) {
-    override fun toString(): String = "BillingResult(responseCode=$responseCode)"
-}
+class BillingResult(val responseCode: Int)

@@ -19,16 +19,9 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getString(key: String): String = defaults[key]?.toString() ?: ""
 
-    fun getBoolean(key: String): Boolean = when (val v = defaults[key]) {
-        is Boolean -> v
-        null -> false
-        else -> v.toString().lowercase() in setOf("1", "true", "t", "yes", "y", "on")
-    }
+    fun getBoolean(key: String): Boolean = defaults[key] as? Boolean ?: false
 
-    fun getLong(key: String): Long = when (val v = defaults[key]) {
-        is Number -> v.toLong()
-        else -> v?.toString()?.toLongOrNull() ?: 0L
-    }
+    fun getLong(key: String): Long = (defaults[key] as? Number)?.toLong() ?: 0L
 
     companion object {
         private val instance = FirebaseRemoteConfig()

@@ -8,11 +8,7 @@ import android.widget.FrameLayout
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var adUnitId: String = ""
     var adListener: AdListener? = null
-    private var adSize: AdSize? = null
-
-    fun setAdSize(size: AdSize) {
-        adSize = size
-    }
+    fun setAdSize(size: AdSize) {}
 
     fun loadAd(adRequest: AdRequest) {
         postNoFill { adListener?.onAdFailedToLoad(it) }
