@@ -88,7 +88,7 @@ class SelectLanguage : BaseActivity() {
             // waiting for the listener.
             if (ApplicationClass.mAdmobNative!=null){
                 nativeAdLisnter?.invoke("")
-            }
+            } else binding.clAdProgress.visibility=View.GONE
 
         }
     }
