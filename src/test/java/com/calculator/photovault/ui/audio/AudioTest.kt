@@ -62,17 +62,17 @@ class AudioTest {
         j.click(R.id.addButton)
         assertEquals(app.getString(R.string.note_folder_exists), nameDialog("Rock"))
         assertEquals(app.getString(R.string.note_folder_created_successfully), nameDialog("Pop"))
-        assertEquals(listOf("Pop", "Rock"), j.names())
+        j.until { it.names() == listOf("Pop", "Rock") }
 
         j.longPress("Pop").findViewById<View>(R.id.editAction).performClick()
         assertEquals(app.getString(R.string.note_folder_exists), nameDialog("Rock"))
         assertEquals(app.getString(R.string.note_folder_renamed_successfully), nameDialog("Jazz"))
-        assertEquals(listOf("Jazz", "Rock"), j.names())
+        j.until { it.names() == listOf("Jazz", "Rock") }
         assertTrue(File(root, "Jazz").isDirectory); assertFalse(File(root, "Pop").exists())
 
         j.longPress("Rock").findViewById<View>(R.id.deleteAction).performClick()
         dialog().click(R.id.lbl_Ok)
-        assertEquals(listOf("Jazz"), j.names())
+        j.until { it.names() == listOf("Jazz") }
         assertFalse(File(root, "Rock").exists())
         assertEquals(listOf("Jazz"), AudioAlbumDbDAL(app).getAlbums().map { it.playListName })
     }
