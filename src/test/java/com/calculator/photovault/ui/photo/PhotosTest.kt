@@ -319,7 +319,7 @@ class PhotosTest {
         until { rows(R.id.recyclerViewAlbum).isNotEmpty() }
         val album = row(R.id.recyclerViewAlbum, folder)
         if (picks.isEmpty()) album.findViewById<View>(R.id.checkBox).performClick()
-        else { album.performClick(); j.idle(1); picks.forEach { rows(R.id.recyclerViewPhoto)[it].performClick() } }
+        else { album.performClick(); until { rows(R.id.recyclerViewPhoto).size > picks.max() }; picks.forEach { rows(R.id.recyclerViewPhoto)[it].performClick() } }
         j.click(R.id.importButton)
         until { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(app.getString(R.string.file_imported), toast())
