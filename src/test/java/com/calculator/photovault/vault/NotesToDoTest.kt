@@ -127,7 +127,7 @@ class NotesToDoTest {
         j.tap(j.row(myNotes))
         assertTrue(j.screen is NotesFilesListActivity)
         assertEquals(myNotes, j.view<TextView>(R.id.homeTitle).text.toString())
-        assertTrue(j.rows().isEmpty())
+        assertTrue(j.until { it.view<View>(R.id.progressBar).visibility == View.GONE }.rows().isEmpty())
 
         j.click(R.id.addButton); j.follow()
         j.click(R.id.importButton)

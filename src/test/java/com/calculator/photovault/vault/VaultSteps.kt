@@ -95,7 +95,12 @@ fun Journey.rows(list: Int = R.id.recyclerView): List<View> {
 
 fun Journey.names(list: Int = R.id.recyclerView): List<String> = rows(list).map { it.findViewById<TextView>(R.id.titleTv)?.text.toString() }
 
-fun Journey.row(name: String, list: Int = R.id.recyclerView): View = rows(list).first { name in it.texts() }
+/** The row that shows [name], waiting for a list that reloads on a worker thread to show it. */
+fun Journey.row(name: String, list: Int = R.id.recyclerView): View {
+    var row: View? = null
+    until { j -> row = j.rows(list).firstOrNull { name in it.texts() }; row != null }
+    return row!!
+}
 
 fun Journey.longPress(name: String): View { row(name).performLongClick(); idle(1); return shadowOf(app).latestPopupWindow.contentView }
 

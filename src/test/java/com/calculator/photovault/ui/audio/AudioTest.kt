@@ -143,7 +143,7 @@ class AudioTest {
         assertTrue(j.follow()); assertTrue(j.screen is AudioFilesListActivity)
 
         // Leaving the app from the player closes it, and the music stops with it.
-        j.tap(j.rows()[0]); title(0)
+        j.until { it.names().isNotEmpty() }.tap(j.rows()[0]); title(0)
         InstrumentationRegistry.getInstrumentation().apply {
             callActivityOnPause(j.screen); assertTrue(j.screen.isFinishing); callActivityOnDestroy(j.screen)
         }
