@@ -111,7 +111,8 @@ class NewSplashScreen : BaseActivity() {
             TAG, "requestConsent: " + consentInformation!!.canRequestAds()
 
         )
-        initializeMobileAdsSdk()
+        // Only consent given on an earlier launch lets the ads start before the form's answer.
+        if (consentInformation!!.canRequestAds()) initializeMobileAdsSdk()
 
     }
 
