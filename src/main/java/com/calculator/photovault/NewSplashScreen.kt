@@ -37,6 +37,7 @@ class NewSplashScreen : BaseActivity() {
 
     private var consentInformation: ConsentInformation? = null
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
+    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("LogNotTimber")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,6 +141,8 @@ class NewSplashScreen : BaseActivity() {
 
     @SuppressLint("LogNotTimber")
     private fun initTimer() {
+        // Both a failed consent update and the ads initialisation ask for the timer: one runs.
+        if (countdownTimer != null) return
         Log.d(TAG, "initTimer: " + maxProgress)
         maxProgress = if (!isOnline()) {
             3000
@@ -192,7 +195,7 @@ class NewSplashScreen : BaseActivity() {
         Log.d(TAG, "nextx: " + name)
         if (!isnextcall) {
             isnextcall = true
-            Handler(Looper.getMainLooper()).postDelayed(
+            handler.postDelayed(
                 {
                     if (isFirstTimeAppOpen) {
                         loadNativeAd(this.getString(R.string.lang_native_id))
@@ -221,6 +224,10 @@ class NewSplashScreen : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Left with back: no timer, pending move or app-open callback opens a screen from here.
+        countdownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        appopen_close = null
         setAppIsOutSide(false)
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 
 /**
  * A CountDownTimer that can be asked to start more than once: start() on a timer that is already
- * running or has finished changes nothing.
+ * running, has finished or was cancelled changes nothing.
  */
 abstract class CountDownTimerPauseAble(
     private val millisInFuture: Long,
@@ -26,5 +26,9 @@ abstract class CountDownTimerPauseAble(
             }.start()
         }
         return this
+    }
+
+    fun cancel() {
+        timer?.cancel()
     }
 }
