@@ -175,6 +175,8 @@ public class AppCalculatorActivity extends AppCompatActivity {
           // "text" state.
           aplicationCalculator.setText("");
           finish();
+          // The cleared display would match an empty stored credential below.
+          return;
 
         }
 
