@@ -77,13 +77,16 @@ class MainBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 // IsRateReview is set true before the store page opens, alongside IsAppDeActive.
                 SecurityLocksCommonUtils.IsRateReview = true
                 SecurityLocksCommonUtils.IsAppDeActive = false
-                startActivity(
-                    Intent(
-                        "android.intent.action.VIEW",
-                        Uri.parse("market://details?id=calculator.vault.calculatorphotovault.hidephotos")
+                try {
+                    startActivity(
+                        Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("market://details?id=calculator.vault.calculatorphotovault.hidephotos")
+                        )
                     )
-                )
-                dismiss()
+                    dismiss()
+                } catch (ex: ActivityNotFoundException) {
+                }
             }
             viewBinding.privacyButton.id -> {
                 SecurityLocksCommonUtils.IsAppDeActive = false
