@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 
 class ExitActivity : BaseActivity() {
     lateinit var bind: ActivityExitBinding
+    private var adListener: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,6 +151,7 @@ class ExitActivity : BaseActivity() {
                 bind.templateViewBoarding.setNativeAd(ApplicationClass.mAdmobNative)
                 bind.clAdProgress.isVisible = false
             }
+            adListener = nativeAdLisnter
             if (ApplicationClass.mAdmobNative != null) {
                 // An already loaded ad is shown straight away. The string argument is not used by
                 // the listener.
@@ -162,5 +164,7 @@ class ExitActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 }

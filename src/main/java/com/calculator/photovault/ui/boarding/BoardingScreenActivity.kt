@@ -26,6 +26,7 @@ import com.calculator.photovault.utilities.rd.animation.type.AnimationType
  */
 class BoardingScreenActivity : BaseActivity() {
     lateinit var binding: ActivityBoardingScreenBinding
+    private var adListener: ((String) -> Unit)? = null
 
     private val sliderPagerAdopter: ImagePagerAdapter by lazy {
         ImagePagerAdapter(this)
@@ -66,6 +67,7 @@ class BoardingScreenActivity : BaseActivity() {
                 binding.clAdProgress.visibility = View.GONE
 
             }
+            adListener = nativeAdLisnter
             // An ad that is already loaded is shown right away
             if (ApplicationClass.mAdmobNative != null) {
                 nativeAdLisnter?.invoke("")
@@ -182,5 +184,11 @@ class BoardingScreenActivity : BaseActivity() {
             }
 
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 }

@@ -36,6 +36,9 @@ import com.calculator.photovault.utilities.extensions.ExtensionKt;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calculator screen that also works as the unlock screen: after each digit press the calculator
  * text is compared with the stored credentials, and a match opens NewSplashScreen.
@@ -55,6 +58,7 @@ public class AppCalculatorActivity extends AppCompatActivity {
   String LoginOption;
   private final ExecutorService executor = Executors.newSingleThreadExecutor();
   private final Handler handler = new Handler(Looper.getMainLooper());
+  private Function1<String, Unit> adListener;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -444,6 +448,7 @@ public class AppCalculatorActivity extends AppCompatActivity {
 
         return null;
       });
+      adListener = ApplicationClassKt.getNativeAdLisnter();
 
       // If an ad is already cached, the listener is invoked at once so the ad shows without
       // waiting for a later callback.
@@ -538,5 +543,13 @@ public class AppCalculatorActivity extends AppCompatActivity {
   @Override
   public void onPause() {
     super.onPause();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    executor.shutdown();
+    // A later screen may have set its own listener already; that one stays.
+    if (ApplicationClassKt.getNativeAdLisnter() == adListener) ApplicationClassKt.setNativeAdLisnter(null);
   }
 }

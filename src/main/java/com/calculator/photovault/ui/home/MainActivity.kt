@@ -76,6 +76,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
     private var sensorManager: SensorManager? = null
     var isSelectedStoraged = false
     var pos = 0
+    private var adListener: ((String) -> Unit)? = null
     /**
      * On Android 13 and later the legacy read/write storage permissions can no longer be granted,
      * so the list is empty and `requestPermission` goes straight to the screen.
@@ -147,6 +148,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
                 viewBinding.templateViewBoarding.setNativeAd(ApplicationClass.mAdmobNative)
                 viewBinding.clAdProgress.visibility = View.GONE
             }
+            adListener = nativeAdLisnter
 
             // An ad that is already loaded is shown right away
             if (ApplicationClass.mAdmobNative != null) {
@@ -465,6 +467,12 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
             System.exit(0)
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}

@@ -35,6 +35,7 @@ class SelectLanguage : BaseActivity() {
     var langlist = ArrayList<LanguageModel>()
     var currentLanguage = ""
     var INTENT_IS_COME_FROM_BOARDING=false
+    private var adListener: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +85,7 @@ class SelectLanguage : BaseActivity() {
                 binding.templateViewBoarding.setNativeAd(ApplicationClass.mAdmobNative)
                 binding.clAdProgress.visibility=View.GONE
             }
+            adListener = nativeAdLisnter
             // An ad already held in ApplicationClass.mAdmobNative is shown at once rather than
             // waiting for the listener.
             if (ApplicationClass.mAdmobNative!=null){
@@ -172,5 +174,11 @@ class SelectLanguage : BaseActivity() {
     override fun onStart() {
         super.onStart()
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 }
