@@ -193,26 +193,26 @@ class NotesFilesListActivity : BaseActivity(), AccelerometerListener, SensorEven
         viewBinding.progressBar.visibility = View.VISIBLE
 
         CoroutineScope(Dispatchers.IO).launch {
-            // The adapter holds this same list instance, so it is cleared and refilled in place
-            // rather than replaced.
-            notesFileDBPojoList.clear()
+            // Read here; the adapter's own list instance is cleared and refilled from it on the
+            // main thread, which alone touches that list.
+            val loaded = ArrayList<NotesFileDatabasePojo>()
 
             // sortBy holds a SortBy ordinal (Name 0, Time 1, Size 2); Time or any unknown value
             // falls through to newest-modified-first.
             if (sortBy == SortBy.Name.ordinal) {
-                notesFileDBPojoList.addAll(notesFilesDatabaseDAL.getAllNotesFileInfoFromDatabase("SELECT \t" +
+                loaded.addAll(notesFilesDatabaseDAL.getAllNotesFileInfoFromDatabase("SELECT \t" +
                         "     * " +
                         "\t\t\t\t\t\t   FROM  TableNotesFile WHERE " +
                         "NotesFolderId = " + NotesCommonUtils.CurrentNotesFolderId + " AND NotesFileIsDecoy = " + SecurityLocksCommonUtils.IsFakeAccount + " ORDER BY " +
                         "NotesFileName COLLATE NOCASE ASC"))
             } else if (sortBy == SortBy.Size.ordinal) {
-                notesFileDBPojoList.addAll(notesFilesDatabaseDAL.getAllNotesFileInfoFromDatabase("SELECT \t" +
+                loaded.addAll(notesFilesDatabaseDAL.getAllNotesFileInfoFromDatabase("SELECT \t" +
                         "     * " +
                         "\t\t\t\t\t\t   FROM  TableNotesFile WHERE " +
                         "NotesFolderId = " + NotesCommonUtils.CurrentNotesFolderId + " AND NotesFileIsDecoy = " + SecurityLocksCommonUtils.IsFakeAccount + " ORDER BY " +
                         "NotesFileSize DESC"))
             } else {
-                notesFileDBPojoList.addAll(notesFilesDatabaseDAL.getAllNotesFileInfoFromDatabase("SELECT \t" +
+                loaded.addAll(notesFilesDatabaseDAL.getAllNotesFileInfoFromDatabase("SELECT \t" +
                         "     * " +
                         "\t\t\t\t\t\t   FROM  TableNotesFile WHERE " +
                         "NotesFolderId = " + NotesCommonUtils.CurrentNotesFolderId + " AND NotesFileIsDecoy = " + SecurityLocksCommonUtils.IsFakeAccount + " ORDER BY " +
@@ -220,6 +220,8 @@ class NotesFilesListActivity : BaseActivity(), AccelerometerListener, SensorEven
             }
 
             withContext(Dispatchers.Main) {
+                notesFileDBPojoList.clear()
+                notesFileDBPojoList.addAll(loaded)
                 viewBinding.progressBar.visibility = View.GONE
                 filesAdapter.notifyDataSetChanged()
             }
@@ -241,14 +243,13 @@ class NotesFilesListActivity : BaseActivity(), AccelerometerListener, SensorEven
         dialogBinding.dialogTitleTv.text = "$messageBeforeFilename $filename ?"
 
         dialogBinding.lblOk.setOnClickListener {
-            // True only if the file existed and was removed; the database row is deleted first
-            // either way.
+            // True if the file was removed or was already gone; the database row is deleted first
+            // either way, so the list is reloaded either way.
             val fileDeleted = deleteNote(model.notesFileId, model.notesFileLocation)
+            getDataFromDB()
 
             val message: CharSequence
             if (fileDeleted) {
-                // The list is reloaded only on success; on failure it is left as it is.
-                getDataFromDB()
                 message = model.notesFileName + " " + "deleted successfully"
             } else {
                 message = model.notesFileName + " could not be deleted"
@@ -266,8 +267,8 @@ class NotesFilesListActivity : BaseActivity(), AccelerometerListener, SensorEven
     }
 
     /**
-     * Any exception is swallowed and the result stays false unless the file delete has already
-     * succeeded.
+     * A missing file counts as deleted. Any exception is swallowed and the result stays false
+     * unless the file delete has already succeeded.
      */
     private fun deleteNote(notesFileId: Int, filePath: String): Boolean {
         val fileToDelete = File(filePath)
@@ -278,6 +279,8 @@ class NotesFilesListActivity : BaseActivity(), AccelerometerListener, SensorEven
 
             if (fileToDelete.exists()) {
                 fileDeleted = fileToDelete.delete()
+            } else {
+                fileDeleted = true
             }
             // The note's recording, if it has one, lies beside its text.
             File(filePath.removeSuffix(StorageOptionsUtils.NOTES_FILE_EXTENSION) + CreateNoteActivity.AUDIO_EXTENSION).delete()
