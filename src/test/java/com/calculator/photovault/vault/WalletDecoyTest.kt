@@ -210,6 +210,13 @@ class WalletDecoyTest {
         decoy.type(R.id.et_Notetitle, "Alibi").click(R.id.importButton).follow()
         decoy.back().back()
         decoy.make("Fake", "Bills", "Plans", "Chores")
+        // Nor is a folder renamed onto it.
+        decoy.feature(6).longPress("Bills").findViewById<View>(R.id.editAction).performClick()
+        dialog().findViewById<EditText>(R.id.et_folderName).setText("Work")
+        dialog().click(R.id.lbl_Ok)
+        assertEquals(app.getString(R.string.note_folder_exists), toast())
+        dialog().click(R.id.lbl_Cancel)
+        decoy.back()
         decoy.wallet()
         assertEquals(14, WalletCategoriesDatabaseDAL(app).getAllCategoriesInfoFromDatabase(
             "SELECT * FROM TableWalletCategories WHERE WalletCategoriesFileIsDecoy = 1").size)

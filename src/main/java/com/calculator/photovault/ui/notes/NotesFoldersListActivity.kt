@@ -391,10 +391,10 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
     private fun getFoldersFromDB() {
         viewBinding.progressBar.visibility = View.VISIBLE
-        // The list is emptied at once and refilled on the IO dispatcher. The adapter is told only
-        // after the load, on the main thread.
-        notesFolderPojoList.clear()
+        // The folders are read on the IO dispatcher; the adapter's list is emptied and refilled
+        // from them, and the adapter told, on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
+            val loaded = ArrayList<NotesFolderDatabasePojo>()
             // sortBy is matched against enum ordinals: 0 (Name) sorts A to Z ignoring case; any
             // other value sorts by modified date, newest first.
             if (sortBy == SortBy.Name.ordinal) {
@@ -413,7 +413,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                                 " COLLATE NOCASE ASC")
 
                 if (notesFolderDatabaseDAL != null) {
-                    notesFolderPojoList.addAll(
+                    loaded.addAll(
                         notesFolderDatabaseDAL
                             ?.getAllNotesFolderInfoFromDatabase(selectQueryBuilder.toString())!!
                     )
@@ -436,7 +436,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
                 //endregion
                 if (notesFolderDatabaseDAL != null) {
-                    notesFolderPojoList.addAll(
+                    loaded.addAll(
                         notesFolderDatabaseDAL!!
                             .getAllNotesFolderInfoFromDatabase(selectQueryBuilder.toString())
                     )
@@ -444,6 +444,8 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             }
             // Views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
+                notesFolderPojoList.clear()
+                notesFolderPojoList.addAll(loaded)
                 viewBinding.progressBar.visibility = View.GONE
                 notesFolderAdapter.notifyDataSetChanged()
             }
@@ -599,8 +601,9 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     return false
                 }
                 // The row and file paths are rewritten only after the directory rename succeeds,
-                // so stored paths follow the disk.
-                if (file.renameTo(renamedFile)) {
+                // so stored paths follow the disk. The folder path has no account in it, so a
+                // directory of the new name is the other account's folder and is not replaced.
+                if (!renamedFile.exists() && file.renameTo(renamedFile)) {
                     folderInfoPojo.notesFolderName = newAlbumName
                     folderInfoPojo.notesFolderLocation = renamedFile.absolutePath
                     folderInfoPojo.notesFolderModifiedDate = notesCommonUtils.currentDate
@@ -620,10 +623,10 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 }
                 Toast.makeText(
                     this@NotesFoldersListActivity,
-                    resources.getString(R.string.note_folder_renamed_successfully),
+                    resources.getString(R.string.note_folder_exists),
                     Toast.LENGTH_SHORT
                 ).show()
-                return true
+                return false
             }
         }
         Toast.makeText(
