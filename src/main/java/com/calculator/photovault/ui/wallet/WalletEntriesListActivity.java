@@ -87,8 +87,9 @@ public class WalletEntriesListActivity extends AppCompatActivity implements Acce
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         viewBinding.recyclerView.setAdapter(adapter);
 
-        // The database read runs on the single background thread. Adapter refresh and button
-        // visibility are posted to the main looper because views may only be touched there.
+        // The database read runs on the single background thread. The adapter's list, its refresh
+        // and button visibility are posted to the main looper because only that thread may touch
+        // them.
         executor.execute(() -> {
             // Only rows whose decoy flag matches the current account mode and whose category is
             // the current one are loaded, sorted by name case-insensitively.
@@ -100,9 +101,10 @@ public class WalletEntriesListActivity extends AppCompatActivity implements Acce
                     + " ORDER BY WalletEntryFileName COLLATE NOCASE ASC";
 
 
-            mEntryList.addAll(walletEntriesDatabaseDAL.getAllEntriesInfoFromDatabase(query));
+            List<WalletEntryFileDatabasePojo> loaded = walletEntriesDatabaseDAL.getAllEntriesInfoFromDatabase(query);
 
             handler.post(() -> {
+                mEntryList.addAll(loaded);
                 adapter.notifyDataSetChanged();
 
                 // An empty list shows the centred add button; otherwise the regular add button is
@@ -193,6 +195,12 @@ public class WalletEntriesListActivity extends AppCompatActivity implements Acce
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
