@@ -74,6 +74,8 @@ class WalletDecoyTest {
 
     @Test fun categoriesOnFirstOpenThenAddAnEntry() {
         val j = unlock(PIN).wallet()
+        // Arrived from home, as from any screen: leaving the app from here closes the vault.
+        assertTrue(SecurityLocksCommonUtils.IsAppDeActive)
         assertTrue(j.names().containsAll(listOf(bank, app.getString(R.string.atm), app.getString(R.string.wifi))))
         assertEquals(14, WalletCategoriesDatabaseDAL(app).getAllCategoriesInfoFromDatabase(
             "SELECT * FROM TableWalletCategories WHERE WalletCategoriesFileIsDecoy = 0").size)

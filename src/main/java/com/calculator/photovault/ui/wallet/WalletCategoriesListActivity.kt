@@ -59,6 +59,9 @@ class WalletCategoriesListActivity : AppCompatActivity(), AccelerometerListener,
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         walletCommonUtils = WalletCommonUtils()
         walletCategoriesDatabaseDAL = WalletCategoriesDatabaseDAL(this)
+        // While true, onPause finishes and exits the process. Each in-app navigation path resets
+        // it to false first.
+        SecurityLocksCommonUtils.IsAppDeActive = true
 
         //initialization
         binding.recyclerView.layoutManager =
@@ -83,9 +86,10 @@ class WalletCategoriesListActivity : AppCompatActivity(), AccelerometerListener,
         }
         binding.recyclerView.adapter = adapter
 
-        // The adapter holds this same categoriesList, so rows appended here show up once
-        // notifyDataSetChanged runs on the main thread.
+        // The categories are read here and appended to the adapter's categoriesList on the main
+        // thread, before notifyDataSetChanged.
         executor.execute {
+            val loaded = ArrayList<WalletCategoriesFileDBPojo>()
             try {
                 walletCommonUtils!!.createDefaultCategories(this@WalletCategoriesListActivity)
 
@@ -93,7 +97,7 @@ class WalletCategoriesListActivity : AppCompatActivity(), AccelerometerListener,
                 // by name with case ignored.
                 val selectQuery =
                     ("SELECT * FROM TableWalletCategories WHERE WalletCategoriesFileIsDecoy = " + SecurityLocksCommonUtils.IsFakeAccount + " ORDER BY WalletCategoriesFileName COLLATE NOCASE ASC")
-                categoriesList.addAll(walletCategoriesDatabaseDAL!!.getAllCategoriesInfoFromDatabase(selectQuery))
+                loaded.addAll(walletCategoriesDatabaseDAL!!.getAllCategoriesInfoFromDatabase(selectQuery))
             } catch (e: Exception) {
                 // If loading fails, the list keeps whatever was added, possibly nothing, and the
                 // grid is still refreshed.
@@ -101,6 +105,7 @@ class WalletCategoriesListActivity : AppCompatActivity(), AccelerometerListener,
             }
 
             handler.post {
+                categoriesList.addAll(loaded)
                 adapter!!.notifyDataSetChanged()
             }
         }
@@ -156,6 +161,12 @@ class WalletCategoriesListActivity : AppCompatActivity(), AccelerometerListener,
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A load still running (it may be writing the default categories) finishes first.
+        executor.shutdown()
     }
 
     override fun onSensorChanged(event: SensorEvent) {
