@@ -147,6 +147,23 @@ class WalletDecoyTest {
         assertTrue(entryRows("Checking").isEmpty())
     }
 
+    @Test fun deleteWhileEditingAfterTypingAnotherNameDeletesTheOpenedEntry() {
+        val j = unlock(PIN).wallet().category(bank).addEntry("Savings").back()
+        j.until { it.rows().size == 1 }.addEntry("Checking").back()
+        j.until { it.rows().size == 2 }.tap(j.row("Savings")).fields()
+        j.click(R.id.editButton)
+        j.fields()[0].setText("Checking")
+        j.click(R.id.deleteButton)
+        dialog().click(R.id.lbl_Ok)
+        assertEquals(app.getString(R.string.entry_deleted), toast())
+        assertTrue(j.follow())
+        assertEquals(listOf("Checking"), j.until { it.rows().size == 1 }.rows().map { it.findViewById<TextView>(R.id.titleTv).text.toString() })
+        assertTrue(entryRows("Savings").isEmpty())
+        assertFalse(entryFile(bank, "Savings").exists())
+        assertEquals(entryFile(bank, "Checking").path, entryRows("Checking").single().entryFileLocation)
+        assertTrue(entryFile(bank, "Checking").exists())
+    }
+
     private val myNotes get() = app.getString(R.string.my_notes)
     private val diary get() = File(app.getprivatePathNote() + StorageOptionsUtils.NOTES + myNotes, "Diary.txt")
 

@@ -412,10 +412,9 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
     dialogBinding.dialogTitleTv.setText(message);
 
     dialogBinding.lblOk.setOnClickListener(view -> {
-      // In View mode the name row cannot be edited, so it still holds the stored name used for the
-      // lookup.
-      EditText entryNameTV = entryFieldItemsList.get(0).getEditText();
-      entryName = walletCommonUtils.capitalizeFirstLetter(entryNameTV.getText().toString());
+      // The entry is looked up by the name it was opened with, as filePath is: in Edit mode the
+      // name row may already hold another name.
+      entryName = WalletCommonUtils.walletCurrentEntryName;
       String entryWhere = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
           + entryName.replace("'", "''") + "' AND WalletEntryFileIsDecoy = ? AND WalletCategoriesFileId = ?";
       int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryWhere,
@@ -426,6 +425,8 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       } else {
         Toast.makeText(this, R.string.entry_not_deleted, Toast.LENGTH_SHORT).show();
       }
+      // Back to the list even from Edit mode, which would otherwise return to View.
+      entryAction = entryActions.View.ordinal();
       closeActivity();
       dialog.dismiss();
     });
@@ -498,6 +499,12 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
   @Override
   public void onStop() {
     super.onStop();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    executor.shutdown();
   }
 
   @Override
