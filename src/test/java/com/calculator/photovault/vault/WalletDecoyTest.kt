@@ -74,6 +74,8 @@ class WalletDecoyTest {
 
     @Test fun categoriesOnFirstOpenThenAddAnEntry() {
         val j = unlock(PIN).wallet()
+        // Arrived from home, as from any screen: leaving the app from here closes the vault.
+        assertTrue(SecurityLocksCommonUtils.IsAppDeActive)
         assertTrue(j.names().containsAll(listOf(bank, app.getString(R.string.atm), app.getString(R.string.wifi))))
         assertEquals(14, WalletCategoriesDatabaseDAL(app).getAllCategoriesInfoFromDatabase(
             "SELECT * FROM TableWalletCategories WHERE WalletCategoriesFileIsDecoy = 0").size)
@@ -145,6 +147,23 @@ class WalletDecoyTest {
         assertTrue(entryRows("Checking").isEmpty())
     }
 
+    @Test fun deleteWhileEditingAfterTypingAnotherNameDeletesTheOpenedEntry() {
+        val j = unlock(PIN).wallet().category(bank).addEntry("Savings").back()
+        j.until { it.rows().size == 1 }.addEntry("Checking").back()
+        j.until { it.rows().size == 2 }.tap(j.row("Savings")).fields()
+        j.click(R.id.editButton)
+        j.fields()[0].setText("Checking")
+        j.click(R.id.deleteButton)
+        dialog().click(R.id.lbl_Ok)
+        assertEquals(app.getString(R.string.entry_deleted), toast())
+        assertTrue(j.follow())
+        assertEquals(listOf("Checking"), j.until { it.rows().size == 1 }.rows().map { it.findViewById<TextView>(R.id.titleTv).text.toString() })
+        assertTrue(entryRows("Savings").isEmpty())
+        assertFalse(entryFile(bank, "Savings").exists())
+        assertEquals(entryFile(bank, "Checking").path, entryRows("Checking").single().entryFileLocation)
+        assertTrue(entryFile(bank, "Checking").exists())
+    }
+
     private val myNotes get() = app.getString(R.string.my_notes)
     private val diary get() = File(app.getprivatePathNote() + StorageOptionsUtils.NOTES + myNotes, "Diary.txt")
 
@@ -210,6 +229,13 @@ class WalletDecoyTest {
         decoy.type(R.id.et_Notetitle, "Alibi").click(R.id.importButton).follow()
         decoy.back().back()
         decoy.make("Fake", "Bills", "Plans", "Chores")
+        // Nor is a folder renamed onto it.
+        decoy.feature(6).longPress("Bills").findViewById<View>(R.id.editAction).performClick()
+        dialog().findViewById<EditText>(R.id.et_folderName).setText("Work")
+        dialog().click(R.id.lbl_Ok)
+        assertEquals(app.getString(R.string.note_folder_exists), toast())
+        dialog().click(R.id.lbl_Cancel)
+        decoy.back()
         decoy.wallet()
         assertEquals(14, WalletCategoriesDatabaseDAL(app).getAllCategoriesInfoFromDatabase(
             "SELECT * FROM TableWalletCategories WHERE WalletCategoriesFileIsDecoy = 1").size)
