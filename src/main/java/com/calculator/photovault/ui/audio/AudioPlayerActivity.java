@@ -45,7 +45,7 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     // Plays the decrypted copy once the background decryption has finished
     Handler handle = new Handler(Looper.getMainLooper()) {
         // Message 1 is sent only by the decryption thread in PlaySong, once the temp copy has been
-        // fully written.
+        // fully written or, when decryption failed, deleted.
         public void handleMessage(Message message) {
             if (message.what == 1) {
                 hideAudioDecryptionProgress();
@@ -100,6 +100,8 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     }
 
     public void btnPlayerPlayPauseClick(View view) {
+        // No track has been loaded yet: the source is missing or still being decrypted.
+        if (mediaPlayer == null) return;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
 
@@ -216,7 +218,10 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
                     @Override
                     public void run() {
                         try {
-                            DecodeEncodeUtils.decryptUsingCipherStreamAES128(AppFile, AudioFile);
+                            // A failed copy is removed, so a later play does not take it as decrypted.
+                            if (!DecodeEncodeUtils.decryptUsingCipherStreamAES128(AppFile, AudioFile)) {
+                                AudioFile.delete();
+                            }
                             Message message = new Message();
                             message.what = 1;
                             handle.sendMessage(message);
@@ -249,6 +254,8 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build());
             mediaPlayer.setOnCompletionListener(mediaPlayer -> {
+                // The tick would see the finished track at 100 and step once more.
+                mHandler.removeCallbacks(mUpdateTimeTask);
 
                 if (CommonUtils.CurrentTrackIndex < (audioModelList.size() - 1)) {
                     CommonUtils.CurrentTrackIndex = CommonUtils.CurrentTrackIndex + 1;
@@ -267,8 +274,7 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
             mediaPlayer.stop();
         }
 
-        try {
-            FileInputStream fileInputStream = new FileInputStream(AudioFile);
+        try (FileInputStream fileInputStream = new FileInputStream(AudioFile)) {
 
             // Back to the idle state so a new data source can be set
             mediaPlayer.reset();
@@ -300,6 +306,8 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     }
 
     public void updateProgressBar() {
+        // One tick at a time: a track change while a track plays would start a second one.
+        mHandler.removeCallbacks(mUpdateTimeTask);
         mHandler.postDelayed(mUpdateTimeTask, 100);
     }
 
@@ -371,6 +379,7 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
      */
     public void onStopTrackingTouch(SeekBar seekBar) {
         mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mediaPlayer == null) return;
         int totalDuration = mediaPlayer.getDuration();
         int currentPosition = CommonUtils.progressToTimer(seekBar.getProgress(), totalDuration);
         mediaPlayer.seekTo(currentPosition);

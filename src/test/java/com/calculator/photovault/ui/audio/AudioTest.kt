@@ -14,6 +14,7 @@ import com.calculator.photovault.utilities.DecodeEncodeUtils
 import com.calculator.photovault.utilities.StorageOptionsUtils
 import com.calculator.photovault.vault.PIN
 import com.calculator.photovault.vault.app
+import com.calculator.photovault.vault.back
 import com.calculator.photovault.vault.click
 import com.calculator.photovault.vault.dialog
 import com.calculator.photovault.vault.feature
@@ -141,6 +142,11 @@ class AudioTest {
         j.click(R.id.backButton)
         assertEquals(ShadowMediaPlayer.State.END, player.state)
         assertTrue(j.follow()); assertTrue(j.screen is AudioFilesListActivity)
+
+        // A track whose hidden file is gone plays nothing; play/pause then does nothing either.
+        File(rows.first { it.audioName == listed[2] }.folderLockAudioLocation).delete()
+        j.until { it.names().isNotEmpty() }.tap(j.rows()[2]); j.click(R.id.llPlayerPlayPause)
+        assertTrue(j.screen is AudioPlayerActivity); j.back()
 
         // Leaving the app from the player closes it, and the music stops with it.
         j.until { it.names().isNotEmpty() }.tap(j.rows()[0]); title(0)
