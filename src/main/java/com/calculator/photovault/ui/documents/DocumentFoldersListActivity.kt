@@ -284,20 +284,22 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         viewBinding.progressIndicator.visibility = View.VISIBLE
         // A reload always leaves edit mode.
         isEdit = false
-        documentFolderModels.clear()
-        // The list is emptied on the main thread, filled on the single background thread, and the
-        // adapter is told about the change only through the main-thread handler. The one-thread
+        // The folders are read on the single background thread; the list is refilled and the
+        // adapter told about the change only through the main-thread handler. The one-thread
         // executor makes overlapping reloads run one after another instead of interleaving.
         executor.execute {
+            var folders = listOf<DocumentFolderModel>()
             try {
                 documentFolderDbDAL.openRead()
-                documentFolderModels.addAll(documentFolderDbDAL.getFolders(0))
+                folders = documentFolderDbDAL.getFolders(0)
             } catch (e: Exception) {
                 println(e.message)
             }
             // Runs whether or not the query threw, so the reader is closed even after a failure.
             documentFolderDbDAL.close()
             handler.post {
+                documentFolderModels.clear()
+                documentFolderModels.addAll(folders)
                 folderAdapter!!.notifyDataSetChanged()
                 viewBinding.progressIndicator.visibility = View.GONE
             }

@@ -333,19 +333,20 @@ public class DocumentsListActivity extends BaseActivity {
     }
 
     /**
-     * documentEntList is the adapter's backing list. It is cleared at once, refilled on the worker
-     * thread, and the adapter is only notified on the main thread.
+     * documentEntList is the adapter's backing list. The rows are read on the worker thread, and
+     * the list is refilled and the adapter notified on the main thread.
      */
     public void LoadFilesFromDB(int sortByValue) {
 
 
         viewBinding.progressIndicator.setVisibility(View.VISIBLE);
-        documentEntList.clear();
         executor.execute(() -> {
             documentsDbDAL.openRead();
-            documentEntList.addAll(documentsDbDAL.getDocuments(CommonUtils.FolderId, sortByValue));
+            List<DocumentModel> documents = documentsDbDAL.getDocuments(CommonUtils.FolderId, sortByValue);
             documentsDbDAL.close();
             handler.post(() -> {
+                documentEntList.clear();
+                documentEntList.addAll(documents);
                 viewBinding.progressIndicator.setVisibility(View.GONE);
                 documentsListAdapter.notifyDataSetChanged();
 
