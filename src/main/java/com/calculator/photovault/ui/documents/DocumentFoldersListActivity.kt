@@ -255,7 +255,6 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 // A back press in edit mode only leaves edit mode. A back press in search mode
                 // reloads the folder list. Only a third back press leaves the screen.
                 if (isEdit) {
-                    SecurityLocksCommonUtils.IsAppDeActive = false
                     isEdit = false
                     return
                 }
