@@ -46,7 +46,7 @@ class AudioSystemFileAdapter(
             // Writes back into arrayList at the row's current position, including when binding
             // sets isChecked.
             viewBinding.checkBox.setOnCheckedChangeListener { _, ischecked ->
-                arrayList[adapterPosition].SetFileCheck(ischecked)
+                if (adapterPosition != RecyclerView.NO_POSITION) arrayList[adapterPosition].SetFileCheck(ischecked)
             }
             // Every row this adapter creates shows its checkbox.
             viewBinding.checkBox.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class DocumentFilesListAdapter(
             // Writes the tick back to the item at the holder's current position, which is what
             // onBindViewHolder reads when the row is bound again.
             viewBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                arrayList[adapterPosition].SetFileCheck(isChecked)
+                if (adapterPosition != RecyclerView.NO_POSITION) arrayList[adapterPosition].SetFileCheck(isChecked)
             }
             viewBinding.checkBox.visibility = View.VISIBLE
         }

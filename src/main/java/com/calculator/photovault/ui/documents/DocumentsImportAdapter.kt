@@ -25,7 +25,7 @@ class DocumentsImportAdapter (val context: Context, val arrayList: List<ImportAl
             // The checked state is written back into the model so the selection outlives view
             // recycling; onBindViewHolder restores it from there.
             viewBinding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-                arrayList[adapterPosition].SetAlbumFileCheck(isChecked)
+                if (adapterPosition != RecyclerView.NO_POSITION) arrayList[adapterPosition].SetAlbumFileCheck(isChecked)
             }
 
         }
