@@ -275,6 +275,7 @@ public class DocumentsListActivity extends BaseActivity {
                         path = Utilities.CopyTemporaryFile(this, files.getFolderLockDocumentLocation(), path);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                     File temporaryFile = new File(path);
@@ -406,6 +407,7 @@ public class DocumentsListActivity extends BaseActivity {
      */
     public void unHide() {
         CommonUtils.IsWorkInProgress = true;
+        showUnhideProgress();
         executor.execute(() -> {
             try {
                 // Set before any file is touched, so actionDone always takes the unhide branch,
@@ -432,7 +434,6 @@ public class DocumentsListActivity extends BaseActivity {
             }
 
             handler.post(() -> {
-                showUnhideProgress();
                 actionDone();
             });
         });
