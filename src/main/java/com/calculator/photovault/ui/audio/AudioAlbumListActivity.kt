@@ -237,6 +237,11 @@ class AudioAlbumListActivity : BaseActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         // Coming back from the folder screen, which cleared the flag on its way out.
         SecurityLocksCommonUtils.IsAppDeActive = true

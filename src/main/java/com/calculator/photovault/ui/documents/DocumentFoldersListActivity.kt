@@ -554,6 +554,11 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         super.onStop()
     }
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         if (AccelerometerManager.isSupported(this@DocumentFoldersListActivity)) {
             //Start Accelerometer Listening

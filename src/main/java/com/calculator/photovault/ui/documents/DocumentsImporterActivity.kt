@@ -211,6 +211,11 @@ class DocumentsImporterActivity : BaseActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         if (AccelerometerManager.isSupported(this)) AccelerometerManager.startListening(this)
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL)

@@ -658,6 +658,7 @@ public class DocumentsListActivity extends BaseActivity {
     public void onDestroy()
 
     {
+        executor.shutdown();
         super.onDestroy();
         // The same extension pass as in onResume. It is started after super.onDestroy, so it can
         // outlive the activity.
