@@ -275,6 +275,7 @@ public class DocumentsListActivity extends BaseActivity {
                         path = Utilities.CopyTemporaryFile(this, files.getFolderLockDocumentLocation(), path);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                     File temporaryFile = new File(path);
@@ -333,19 +334,20 @@ public class DocumentsListActivity extends BaseActivity {
     }
 
     /**
-     * documentEntList is the adapter's backing list. It is cleared at once, refilled on the worker
-     * thread, and the adapter is only notified on the main thread.
+     * documentEntList is the adapter's backing list. The rows are read on the worker thread, and
+     * the list is refilled and the adapter notified on the main thread.
      */
     public void LoadFilesFromDB(int sortByValue) {
 
 
         viewBinding.progressIndicator.setVisibility(View.VISIBLE);
-        documentEntList.clear();
         executor.execute(() -> {
             documentsDbDAL.openRead();
-            documentEntList.addAll(documentsDbDAL.getDocuments(CommonUtils.FolderId, sortByValue));
+            List<DocumentModel> documents = documentsDbDAL.getDocuments(CommonUtils.FolderId, sortByValue);
             documentsDbDAL.close();
             handler.post(() -> {
+                documentEntList.clear();
+                documentEntList.addAll(documents);
                 viewBinding.progressIndicator.setVisibility(View.GONE);
                 documentsListAdapter.notifyDataSetChanged();
 
@@ -405,6 +407,7 @@ public class DocumentsListActivity extends BaseActivity {
      */
     public void unHide() {
         CommonUtils.IsWorkInProgress = true;
+        showUnhideProgress();
         executor.execute(() -> {
             try {
                 // Set before any file is touched, so actionDone always takes the unhide branch,
@@ -431,7 +434,6 @@ public class DocumentsListActivity extends BaseActivity {
             }
 
             handler.post(() -> {
-                showUnhideProgress();
                 actionDone();
             });
         });
@@ -656,6 +658,7 @@ public class DocumentsListActivity extends BaseActivity {
     public void onDestroy()
 
     {
+        executor.shutdown();
         super.onDestroy();
         // The same extension pass as in onResume. It is started after super.onDestroy, so it can
         // outlive the activity.
