@@ -52,6 +52,7 @@ class AlbumsImportListAdapter(
             // Both views carry the bound row position as their tag.
             this.playImageAlbum.tag = position
             this.checkBox.tag = position
+            this.checkBox.isChecked = itemList.GetAlbumFileCheck()
             // Only the last path segment is shown, so "/a/b/Camera" displays as "Camera".
             this.nameTv.text = File(itemList.GetAlbumName()).name
             // The marquee only scrolls while the view is selected.

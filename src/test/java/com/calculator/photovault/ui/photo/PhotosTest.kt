@@ -20,6 +20,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -260,6 +261,21 @@ class PhotosTest {
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val shared = PhotoDatabaseDAL(app).getPhotoByAlbumId(1)[1].getOriginalPhotoLocation()
         assertEquals(File(shared).name, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single().lastPathSegment)
+    }
+
+    @Test fun importListTicksFollowTheirFoldersWhenScrolled() {
+        (1..24).forEach { picture("Folder$it", "p.png", Color.RED) }
+        photos(); enter()
+        add(R.id.galleryButton)
+        assertTrue(j.follow())
+        until { rows(R.id.recyclerViewAlbum).isNotEmpty() }
+        row(R.id.recyclerViewAlbum, "Folder1").findViewById<View>(R.id.checkBox).performClick()
+        val list = j.screen.findViewById<RecyclerView>(R.id.recyclerViewAlbum)
+        (1..40).forEach { step ->
+            list.scrollBy(0, if (step <= 20) 300 else -300); j.idle(1)
+            rows(R.id.recyclerViewAlbum).forEach { assertEquals(it.has("Folder1"), it.findViewById<CheckBox>(R.id.checkBox).isChecked) }
+        }
+        assertTrue(row(R.id.recyclerViewAlbum, "Folder1").findViewById<CheckBox>(R.id.checkBox).isChecked)
     }
 
     /** A real one-colour PNG in a device folder, listed in the media index. */
