@@ -12,8 +12,10 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -223,6 +225,26 @@ class VideosGalleryTest {
         assertEquals(Intent.ACTION_VIEW, play.action)
         assertEquals("video/*", play.type)
         assertArrayEquals(bytes, app.contentResolver.openInputStream(play.data!!)!!.readBytes())
+    }
+
+    @Test fun importListTicksFollowTheirFoldersWhenScrolled() {
+        (1..24).forEach { deviceVideo("Folder$it/v.mp4") }
+        val j = fromHome(1)
+        j.item(R.id.recyclerView, 0).performClick()
+        assertTrue(j.follow())
+        j.click(R.id.addLargeButton)
+        assertTrue(j.follow())
+        j.until("the folders") { j.itemCount(R.id.recyclerViewAlbum) == 24 }
+        j.item(R.id.recyclerViewAlbum, 0).findViewById<View>(R.id.checkBox).performClick()
+        val list = j.screen.findViewById<RecyclerView>(R.id.recyclerViewAlbum)
+        (1..40).forEach { step ->
+            list.scrollBy(0, if (step <= 20) 300 else -300); j.idle(1)
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach {
+                val first = it.findViewById<TextView>(R.id.nameTv).text.toString() == "Folder1"
+                assertEquals(first, it.findViewById<CheckBox>(R.id.checkBox).isChecked)
+            }
+        }
+        assertTrue(j.item(R.id.recyclerViewAlbum, 0).findViewById<CheckBox>(R.id.checkBox).isChecked)
     }
 
     @Test fun shareUnhideAndMoveVideos() {

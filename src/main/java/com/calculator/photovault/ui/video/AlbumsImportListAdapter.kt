@@ -38,6 +38,7 @@ class AlbumsImportListAdapter(
         // as "Camera".
         val album = File(model.GetAlbumName())
         holder.viewBinding.nameTv.text = album.name
+        holder.viewBinding.checkBox.isChecked = model.GetAlbumFileCheck()
         // A marquee scrolls only while the view is selected and single-line, so these three
         // settings go together.
         holder.viewBinding.nameTv.isSelected = true
