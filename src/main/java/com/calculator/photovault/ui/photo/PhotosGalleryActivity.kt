@@ -656,6 +656,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        continue
                     }
                     uris.add(
                         FileProvider.getUriForFile(
