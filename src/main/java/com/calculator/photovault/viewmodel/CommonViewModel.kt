@@ -1,6 +1,7 @@
 package com.calculator.photovault.viewmodel
 
 import android.app.Application
+import android.database.Cursor
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
@@ -35,12 +36,13 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
      * stay.
      */
     fun loadPhotoGallery() {
+        var imagecursor: Cursor? = null
         try {
             val contentResolver = mApplication.contentResolver
             val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val galleryImageUrls = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID)
             // Sorted by _ID ascending, so each album's path is the lowest-id image in its folder.
-            val imagecursor = contentResolver.query(
+            imagecursor = contentResolver.query(
                 images, galleryImageUrls, null, null,
                 MediaStore.Images.Media._ID
             )
@@ -76,15 +78,15 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                     }
                 }
             }
-            if (imagecursor != null) {
-                imagecursor.close()
-            }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            imagecursor?.close()
         }
     }
 
     fun loadGalleryVideo() {
+        var cursor: Cursor? = null
         try {
             // Scanning runs asynchronously, and the query below does not wait for it.
             MediaScannerConnection.scanFile(
@@ -96,7 +98,7 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                     }
                 })
             val projection = arrayOf(MediaStore.Video.VideoColumns.DATA, MediaStore.Video.Media._ID)
-            val cursor = mApplication.contentResolver
+            cursor = mApplication.contentResolver
                 .query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projection,
@@ -112,9 +114,8 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                     val file_ui = cursor
                         .getColumnIndex(MediaStore.Video.VideoColumns.DATA)
                     if (File(cursor.getString(file_ui)).exists()) {
-                        val path = cursor.getString(file_ui)
-                        // Extension matching is case-sensitive, so a name ending ".MP4" is
-                        // skipped.
+                        // Lower-cased, so a name ending ".MP4" matches as well.
+                        val path = cursor.getString(file_ui).lowercase()
                         if (path.endsWith(".3gp") || path.endsWith(".mp4") || path.endsWith(".ts") || path.endsWith(
                                 ".webm"
                             ) || path.endsWith(".mkv") || path.endsWith(
@@ -143,10 +144,11 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                         }
                     }
                 }
-                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
     }
 
