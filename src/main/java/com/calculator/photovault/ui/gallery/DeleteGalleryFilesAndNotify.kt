@@ -7,13 +7,15 @@ import kotlinx.coroutines.withContext
 
 suspend fun deleteGalleryFilesAndNotify(activity: GalleryItemsListActivity){
     try {
-        // Both flags are set before delete() runs, and this function never resets isDelete.
+        // Both flags are set before delete() runs; a failure clears them again.
         CommonUtils.isDelete = true;
         CommonUtils.IsWorkInProgress = true
         activity.delete();
         CommonUtils.IsWorkInProgress = false
     }catch (ex:java.lang.Exception){
-        // failures are ignored; the progress dialog is dismissed regardless
+        // a failure is not reported as deleted; the progress dialog is dismissed regardless
+        CommonUtils.isDelete = false
+        CommonUtils.IsWorkInProgress = false
     }
     // Dismissal and actionDone() are switched to the main thread and run even when delete()
     // throws.

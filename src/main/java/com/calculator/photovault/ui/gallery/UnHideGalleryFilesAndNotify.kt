@@ -13,13 +13,15 @@ suspend fun unHideGalleryFilesAndNotify(
     dialog: Dialog
 ){
     try {
-        // Both flags are set before unHide() runs, and this function never resets isUnHide.
+        // Both flags are set before unHide() runs; a failure clears them again.
         CommonUtils.isUnHide = true;
         CommonUtils.IsWorkInProgress = true
         activity.unHide();
         CommonUtils.IsWorkInProgress = false
     }catch (ex:java.lang.Exception){
-        // failures are ignored; the dialogs are dismissed regardless
+        // a failure is not reported as restored; the dialogs are dismissed regardless
+        CommonUtils.isUnHide = false
+        CommonUtils.IsWorkInProgress = false
     }
     // These steps run on the main thread even when unHide() throws, so the item is unchecked and
     // both dialogs close either way.
