@@ -411,7 +411,7 @@ class PhotosAlbumsListActivity : BaseActivity(),
         val path = File(model.albumLocation)
         // The database row is removed before the files. If deleting the files throws IOException,
         // the album is already gone from the list while its folder may remain.
-        DeleteAlbumFromDatabase(model.id)
+        if (!DeleteAlbumFromDatabase(model.id)) return
         try {
             Utilities.DeleteAlbum(path, this)
         } catch (e: IOException) {
@@ -419,10 +419,12 @@ class PhotosAlbumsListActivity : BaseActivity(),
         }
     }
 
-    fun DeleteAlbumFromDatabase(id: Int) {
+    fun DeleteAlbumFromDatabase(id: Int): Boolean {
+        var deleted = false
         try {
             photoAlbumDatabaseDAL!!.OpenWrite()
             photoAlbumDatabaseDAL!!.DeleteAlbumById(id)
+            deleted = true
             // The toast and reload run only when the delete did not throw.
             Toast.makeText(
                 this,
@@ -434,6 +436,7 @@ class PhotosAlbumsListActivity : BaseActivity(),
             println(c.message)
         }
         photoAlbumDatabaseDAL!!.close()
+        return deleted
     }
 
     private val onBackPressedCallback =
