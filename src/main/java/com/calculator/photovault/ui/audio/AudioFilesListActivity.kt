@@ -51,6 +51,7 @@ import java.util.concurrent.Executors
  */
 class AudioFilesListActivity : BaseActivity() {
 
+    private var adListener: ((String) -> Unit)? = null
     private lateinit var viewBinding: ActivityAudioBinding
     private lateinit var sensorManager: SensorManager
     private lateinit var audioDbDAL: AudioDbDAL
@@ -162,6 +163,7 @@ class AudioFilesListActivity : BaseActivity() {
                 template.setNativeAd(ApplicationClass.mAdmobNative)
                 viewBinding.clAdProgress.visibility = View.GONE
             }
+            adListener = nativeAdLisnter
             if (ApplicationClass.mAdmobNative != null) nativeAdLisnter?.invoke("")
         } else {
             viewBinding.fullSmallNative.visibility = View.GONE
@@ -272,6 +274,12 @@ class AudioFilesListActivity : BaseActivity() {
         if (event.sensor.type == Sensor.TYPE_PROXIMITY && event.values[0] == 0f && PanicSwitchCommonUtils.IsPalmOnFaceOn) {
             PanicSwitchMethods.switchApp(this)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 
     override fun onPause() {

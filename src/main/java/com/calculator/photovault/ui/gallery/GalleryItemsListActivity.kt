@@ -70,6 +70,7 @@ class GalleryItemsListActivity : BaseActivity() {
 
     /** The PhotoModel or VideoModel behind each grid item, by position. */
     private val sources = ArrayList<Any>()
+    private var adListener: ((String) -> Unit)? = null
     private var adapter: GalleryItemsListAdapter? = null
     private var isEditMode = false
     private var sensorManager: SensorManager? = null
@@ -135,6 +136,7 @@ class GalleryItemsListActivity : BaseActivity() {
                 viewBinding.templateViewSmall.setNativeAd(ApplicationClass.mAdmobNative)
                 viewBinding.clAdProgress.visibility = View.GONE
             }
+            adListener = nativeAdLisnter
             if (ApplicationClass.mAdmobNative != null) nativeAdLisnter?.invoke("")
         } else {
             viewBinding.fullSmallNative.visibility = View.GONE
@@ -297,6 +299,12 @@ class GalleryItemsListActivity : BaseActivity() {
         if (event.sensor.type == Sensor.TYPE_PROXIMITY && event.values[0] == 0f && PanicSwitchCommonUtils.IsPalmOnFaceOn) {
             PanicSwitchMethods.switchApp(this)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 
     override fun onPause() {

@@ -77,6 +77,7 @@ import kotlinx.coroutines.launch
  * through handler.
  */
 class PhotosGalleryActivity() : BaseActivity() {
+    private var adListener: ((String) -> Unit)? = null
     private var viewBinding: ActivityPhotosVideosGalleryBinding? = null
     var galleryImagesAdapter: GalleryCameraPhotoListAdapter? = null
     private val files = ArrayList<String>()
@@ -333,6 +334,7 @@ class PhotosGalleryActivity() : BaseActivity() {
 
                 viewBinding!!.clAdProgress.visibility = View.GONE
             }
+            adListener = nativeAdLisnter
             if (ApplicationClass.mAdmobNative != null){
                 nativeAdLisnter?.invoke("")
             }
@@ -744,6 +746,12 @@ class PhotosGalleryActivity() : BaseActivity() {
             galleryImagesAdapter!!.notifyDataSetChanged()
             loadNativeAds()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 
     public override fun onPause() {

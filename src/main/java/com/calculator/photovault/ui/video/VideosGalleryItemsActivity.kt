@@ -58,6 +58,7 @@ import kotlinx.coroutines.withContext
  */
 class VideosGalleryItemsActivity : BaseActivity() {
     private val viewBinding by lazy { ActivityPhotosVideosGalleryBinding.inflate(layoutInflater) }
+    private var adListener: ((String) -> Unit)? = null
     var galleryVideoListAdapter: GalleryVideoListAdapter? = null
     var mList: MutableList<VideoModel> = ArrayList()
     var albumName: String? = null
@@ -189,6 +190,7 @@ class VideosGalleryItemsActivity : BaseActivity() {
                 }
                 viewBinding.clAdProgress.visibility = View.GONE
             }
+            adListener = nativeAdLisnter
             if (ApplicationClass.mAdmobNative != null) nativeAdLisnter?.invoke("")
         } else {
             viewBinding.fullSmallNative.visibility = View.GONE
@@ -345,6 +347,12 @@ class VideosGalleryItemsActivity : BaseActivity() {
         if (event.sensor.type == Sensor.TYPE_PROXIMITY && event.values[0] == 0f && PanicSwitchCommonUtils.IsPalmOnFaceOn) {
             PanicSwitchMethods.switchApp(this)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A later screen may have set its own listener already; that one stays.
+        if (nativeAdLisnter === adListener) nativeAdLisnter = null
     }
 
     override fun onPause() {
