@@ -222,6 +222,8 @@ class VideosAlbumsListActivity : BaseActivity() {
             Toast.makeText(this, R.string.lbl_Photos_Album_delete_success, Toast.LENGTH_SHORT).show()
         } catch (c: Exception) {
             println(c.message)
+            // The row stays, so its files stay too.
+            return
         }
         try {
             Utilities.DeleteAlbum(File(model.albumLocation), this)
