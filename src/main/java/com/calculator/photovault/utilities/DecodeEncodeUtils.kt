@@ -21,16 +21,16 @@ object DecodeEncodeUtils {
     fun getEncodedString(str: String): String {
         val key = getKey()
         val cipher = Cipher.getInstance(type)
-        cipher.init(1, key)
-        return Base64.encodeToString(cipher.doFinal(str.toByteArray()), 0)
+        cipher.init(Cipher.ENCRYPT_MODE, key)
+        return Base64.encodeToString(cipher.doFinal(str.toByteArray()), Base64.DEFAULT)
     }
 
     @JvmStatic
     fun getDecodedString(str: String?): String {
         val key = getKey()
         val cipher = Cipher.getInstance(type)
-        cipher.init(2, key)
-        return String(cipher.doFinal(Base64.decode(str, 0)))
+        cipher.init(Cipher.DECRYPT_MODE, key)
+        return String(cipher.doFinal(Base64.decode(str, Base64.DEFAULT)))
     }
 
     // Derives the 16-byte key from a fixed arithmetic sequence
@@ -61,7 +61,7 @@ object DecodeEncodeUtils {
             val outputStream = FileOutputStream(outputFile)
             val key = getKey()
             val cipher = Cipher.getInstance(type)
-            cipher.init(2, key)
+            cipher.init(Cipher.DECRYPT_MODE, key)
             CipherOutputStream(outputStream, cipher).use { IOUtils.copy(inputStream, it) }
             inputStream.close()
             outputStream.close()
@@ -82,7 +82,7 @@ object DecodeEncodeUtils {
             val outputStream = FileOutputStream(outputFile)
             val key = getKey()
             val cipher = Cipher.getInstance(type)
-            cipher.init(1, key)
+            cipher.init(Cipher.ENCRYPT_MODE, key)
             CipherOutputStream(outputStream, cipher).use { IOUtils.copy(inputStream, it) }
             inputStream.close()
             outputStream.close()
