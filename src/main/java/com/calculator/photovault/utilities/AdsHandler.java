@@ -37,15 +37,15 @@ public class AdsHandler {
      * no ad is cached or the ad failed to show.
      */
     public static void show_inter_ad(Activity activity, boolean loadNextOne, OnClose onClose) {
-        Dialog cdd = ContextExtensionsKt.dialogProgressLoading(activity, "");
+        Dialog loadingDialog = ContextExtensionsKt.dialogProgressLoading(activity, "");
         if (sInterstitialAd != null) {
-            cdd.show();
+            loadingDialog.show();
             // The loading dialog stays up for 1500 ms before the ad is shown.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        cdd.dismiss();
+                        loadingDialog.dismiss();
                     } catch (Exception e) {
                         Log.d("TAG", "run: ");
                     }
@@ -58,7 +58,7 @@ public class AdsHandler {
                             // Clearing the cached ad makes each ad show at most once, and lets
                             // load_inter_ad request a new one.
                             sInterstitialAd = null;
-                            onClose.onclick(true);
+                            onClose.onClosed(true);
                             if (loadNextOne) {
                                 load_inter_ad(activity);
                             }
@@ -69,7 +69,7 @@ public class AdsHandler {
                             // On a show failure the caller gets false, and no new ad is requested
                             // even when loadNextOne is set.
                             sInterstitialAd = null;
-                            onClose.onclick(false);
+                            onClose.onClosed(false);
                         }
 
                         @Override
@@ -80,7 +80,7 @@ public class AdsHandler {
             }, 1500);
         } else {
 
-            onClose.onclick(false);
+            onClose.onClosed(false);
             if (loadNextOne) {
                 load_inter_ad(activity);
             }
@@ -118,7 +118,7 @@ public class AdsHandler {
     }
 
     public interface OnClose {
-        void onclick(boolean fail);
+        void onClosed(boolean adShown);
     }
 
 }
