@@ -12,7 +12,7 @@ import com.calculator.photovault.ui.language.SelectLanguage
 import com.calculator.photovault.utilities.AdsHandler
 import com.calculator.photovault.utilities.CountDownTimerPauseAble
 import com.calculator.photovault.utilities.extensions.isOnline
-import com.calculator.photovault.utilities.extensions.loadInterstialAd
+import com.calculator.photovault.utilities.extensions.loadInterstitialAd
 import com.calculator.photovault.utilities.extensions.loadNativeAd
 import com.calculator.photovault.utilities.extensions.setAppIsOutSide
 import com.calculator.photovault.utilities.extensions.setToolbarColorMain
@@ -175,7 +175,7 @@ class NewSplashScreen : BaseActivity() {
         Log.d(TAG, "loadSplashInter: 2")
         var id = getString(R.string.splash_inter_ad)
         Log.d(TAG, "loadSplashInter: 2" + id + "__" + getString(R.string.typee))
-        loadInterstialAd(id, "showSplashInterswewe") {
+        loadInterstitialAd(id, "showSplashInterswewe") {
             Log.d(TAG, "loadSplashInter: 3")
             if (isTimerActive) {
                 isTimerActive = false

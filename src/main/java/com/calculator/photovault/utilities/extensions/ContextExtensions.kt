@@ -147,16 +147,16 @@ fun Context.dialogProgressLoading(msg: String = ""): Dialog {
     return alertDialog
 }
 
-fun Activity.loadInterstialAd(AdId: String, configWitch: String, listener: (Boolean) -> Unit,) {
+fun Activity.loadInterstitialAd(AdId: String, configSwitch: String, listener: (Boolean) -> Unit,) {
 
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + AdId)
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + !getPrefBoolean("SavePurchasedSubscription"))
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + AdsHandler.sInterstitialAd)
-    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + getRemoteIdSwitch(configWitch))
+    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + getRemoteIdSwitch(configSwitch))
 
     // Loads only when no subscription is saved, no interstitial is cached and the remote switch is
     // on. Otherwise listener gets false immediately.
-    if (!getPrefBoolean("SavePurchasedSubscription") && AdsHandler.sInterstitialAd == null&&(getRemoteIdSwitch(configWitch) )) {
+    if (!getPrefBoolean("SavePurchasedSubscription") && AdsHandler.sInterstitialAd == null&&(getRemoteIdSwitch(configSwitch) )) {
         Log.e("aaaaaaaaa", "onAdLoadedzzz. t" + AdId)
         // If a load is already running, this call returns without ever invoking listener.
         if (!isInterGettingLoad) {
@@ -171,7 +171,7 @@ fun Activity.loadInterstialAd(AdId: String, configWitch: String, listener: (Bool
                         AdsHandler.sInterstitialAd = interstitialAd
                         Log.e("aaaaaaaaa", "onAdLoadedzzz. d" + AdId)
 
-                        this@loadInterstialAd.firebaseEvent("load_inter_splash", "load_inter_splash")
+                        this@loadInterstitialAd.firebaseEvent("load_inter_splash", "load_inter_splash")
                         listener.invoke(true)
                         Log.e("aaaaaaaaa", "onAdLoaded." )
                         isInterGettingLoad = false
