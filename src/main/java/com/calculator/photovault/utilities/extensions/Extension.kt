@@ -202,9 +202,9 @@ fun Context.getAdMobInterAdId(interid: String, interIdSwitch: String): String {
     }
 }
 
-fun Context.getRemoteString(interid: String): String {
+fun Context.getRemoteString(key: String): String {
 
-    return FirebaseRemoteConfig.getInstance().getString(interid)
+    return FirebaseRemoteConfig.getInstance().getString(key)
 
 }
 
