@@ -142,7 +142,7 @@ public class Utilities {
      * Hides again every file of the folders under STORAGEPATH + folder that lost its "#" name,
      * i.e. a file restored to its own name and decrypted for a viewer.
      */
-    public static void changeFileExtention(String folder) {
+    public static void rehideFiles(String folder) {
         File[] albums = new File(StorageOptionsUtils.STORAGEPATH + folder).listFiles();
         if (albums == null) return;
         for (File album : albums) {

@@ -624,7 +624,7 @@ public class DocumentsListActivity extends BaseActivity {
             public void run() {
                 try {
 
-                    Utilities.changeFileExtention(StorageOptionsUtils.DOCUMENTS);
+                    Utilities.rehideFiles(StorageOptionsUtils.DOCUMENTS);
                 } catch (Exception e) {
                     Log.v("Login Activity", "error in changeVideosExtention method");
 
@@ -667,7 +667,7 @@ public class DocumentsListActivity extends BaseActivity {
             public void run() {
 
                 try {
-                    Utilities.changeFileExtention(StorageOptionsUtils.DOCUMENTS);
+                    Utilities.rehideFiles(StorageOptionsUtils.DOCUMENTS);
                 } catch (Exception e) {
                     Log.v("Login Activity", "error in changeVideosExtention method");
                 }
