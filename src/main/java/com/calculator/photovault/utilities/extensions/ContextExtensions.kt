@@ -33,15 +33,15 @@ var isLoadNativeAdHome = false
 
 fun Context.loadNativeAd(
     nativeid: String,
-    temp: TemplateView? = null,
+    templateView: TemplateView? = null,
     loadable: ((isLoaded: Boolean) -> Unit)? = null
 ) {
 
     // A cached ad is shown at once. A fresh load may still follow and replace it when it arrives.
     val mAdmobNative = ApplicationClass.mAdmobNative
     if (mAdmobNative != null) {
-        if (temp != null) temp.setNativeAd(mAdmobNative)
-        if (temp != null) temp.visibility = View.VISIBLE
+        if (templateView != null) templateView.setNativeAd(mAdmobNative)
+        if (templateView != null) templateView.visibility = View.VISIBLE
         loadable?.invoke(true)
     }
     Log.d("", "loadNativeAd: $isLoadNativeAdHome")
@@ -58,14 +58,14 @@ fun Context.loadNativeAd(
     ) {
         isLoadNativeAdHome = true
         val adLoader = AdLoader.Builder(this, nativeid).forNativeAd { nativeAd ->
-            if (temp != null) {
-                temp.setNativeAd(nativeAd)
+            if (templateView != null) {
+                templateView.setNativeAd(nativeAd)
             }
             // Cached application-wide, so later calls on any screen show it immediately.
             ApplicationClass.mAdmobNative = nativeAd
             isLoadNativeAdHome = false
-            if (temp != null) {
-                temp.visibility = View.VISIBLE
+            if (templateView != null) {
+                templateView.visibility = View.VISIBLE
             }
             loadable?.invoke(true)
             nativeAdLisnter?.invoke("Extension")
@@ -89,12 +89,12 @@ fun Context.loadNativeAd(
  * Like loadNativeAd but without a callback or early return. Both functions share the in-flight
  * flag, so neither starts while the other is loading.
  */
-fun Context.loadNativeAdCalculator(nativeid: String, temp: TemplateView? = null) {
+fun Context.loadNativeAdCalculator(nativeid: String, templateView: TemplateView? = null) {
 
     val mAdmobNative = ApplicationClass.mAdmobNative
     if (mAdmobNative != null) {
-        if (temp != null) temp.setNativeAd(mAdmobNative)
-        if (temp != null) temp.visibility = View.VISIBLE
+        if (templateView != null) templateView.setNativeAd(mAdmobNative)
+        if (templateView != null) templateView.visibility = View.VISIBLE
 
     }
     Log.d("", "loadNativeAd: $isLoadNativeAdHome")
@@ -104,13 +104,13 @@ fun Context.loadNativeAdCalculator(nativeid: String, temp: TemplateView? = null)
     ) {
         isLoadNativeAdHome = true
         val adLoader = AdLoader.Builder(this, nativeid).forNativeAd { nativeAd ->
-            if (temp != null) {
-                temp.setNativeAd(nativeAd)
+            if (templateView != null) {
+                templateView.setNativeAd(nativeAd)
             }
             ApplicationClass.mAdmobNative = nativeAd
             isLoadNativeAdHome = false
-            if (temp != null) {
-                temp.visibility = View.VISIBLE
+            if (templateView != null) {
+                templateView.visibility = View.VISIBLE
             }
 
         }.withAdListener(object : AdListener() {
