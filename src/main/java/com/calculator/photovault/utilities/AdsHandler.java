@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class AdsHandler {
     public static InterstitialAd sInterstitialAd;
 
-    public static int adCountGT = 0;
+    public static int interLoadCallCount = 0;
 
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -92,9 +92,9 @@ public class AdsHandler {
         // Gates: an ad is already cached, the purchase flag is set, or the remote switch is off.
         // Then neither a request nor a count change happens.
         if (sInterstitialAd == null && !ExtensionKt.getPrefBoolean(activity, "SavePurchasedSubscription") && ExtensionKt.getRemoteIdSwitch(activity, "showHomeInter")) {
-            Log.d("TAG", "load_inter_ad: " + ExtensionKt.getRemoteIntValue(activity, "interCountAtHome") + "__" + adCountGT);
+            Log.d("TAG", "load_inter_ad: " + ExtensionKt.getRemoteIntValue(activity, "interCountAtHome") + "__" + interLoadCallCount);
             // Only request a new ad on every N-th call, N coming from remote config
-            if (adCountGT % ExtensionKt.getRemoteIntValue(activity, "interCountAtHome") == 0) {
+            if (interLoadCallCount % ExtensionKt.getRemoteIntValue(activity, "interCountAtHome") == 0) {
 
                 InterstitialAd.load(activity, activity.getString(R.string.home_inter_ad), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
@@ -113,7 +113,7 @@ public class AdsHandler {
                 });
             }
 
-            adCountGT++;
+            interLoadCallCount++;
         }
     }
 
