@@ -28,18 +28,18 @@ class ScaleRatingBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var rating: Float
         get() = value
-        set(v) = setRating(v, false)
+        set(newRating) = setRating(newRating, false)
 
     fun setOnRatingChangeListener(listener: OnRatingChangeListener) {
         this.listener = listener
     }
 
-    private fun setRating(v: Float, fromUser: Boolean) {
-        val r = v.coerceIn(0f, numStars.toFloat())
-        if (r == value) return
-        value = r
+    private fun setRating(newRating: Float, fromUser: Boolean) {
+        val clamped = newRating.coerceIn(0f, numStars.toFloat())
+        if (clamped == value) return
+        value = clamped
         invalidate()
-        listener?.onRatingChange(this, r, fromUser)
+        listener?.onRatingChange(this, clamped, fromUser)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

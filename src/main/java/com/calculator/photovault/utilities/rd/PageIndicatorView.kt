@@ -19,8 +19,8 @@ class PageIndicatorView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val count: Int
         get() {
-            val p = parent as? ViewGroup ?: return 3
-            return (0 until p.childCount).map { p.getChildAt(it) }.filterIsInstance<ViewPager>().firstOrNull()?.adapter?.count ?: 3
+            val group = parent as? ViewGroup ?: return 3
+            return (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<ViewPager>().firstOrNull()?.adapter?.count ?: 3
         }
 
     /** Accepted; the dots do not animate. */
