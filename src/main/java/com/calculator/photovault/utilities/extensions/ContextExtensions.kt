@@ -33,15 +33,15 @@ var isLoadNativeAdHome = false
 
 fun Context.loadNativeAd(
     nativeid: String,
-    temp: TemplateView? = null,
+    templateView: TemplateView? = null,
     loadable: ((isLoaded: Boolean) -> Unit)? = null
 ) {
 
     // A cached ad is shown at once. A fresh load may still follow and replace it when it arrives.
     val mAdmobNative = ApplicationClass.mAdmobNative
     if (mAdmobNative != null) {
-        if (temp != null) temp.setNativeAd(mAdmobNative)
-        if (temp != null) temp.visibility = View.VISIBLE
+        if (templateView != null) templateView.setNativeAd(mAdmobNative)
+        if (templateView != null) templateView.visibility = View.VISIBLE
         loadable?.invoke(true)
     }
     Log.d("", "loadNativeAd: $isLoadNativeAdHome")
@@ -58,14 +58,14 @@ fun Context.loadNativeAd(
     ) {
         isLoadNativeAdHome = true
         val adLoader = AdLoader.Builder(this, nativeid).forNativeAd { nativeAd ->
-            if (temp != null) {
-                temp.setNativeAd(nativeAd)
+            if (templateView != null) {
+                templateView.setNativeAd(nativeAd)
             }
             // Cached application-wide, so later calls on any screen show it immediately.
             ApplicationClass.mAdmobNative = nativeAd
             isLoadNativeAdHome = false
-            if (temp != null) {
-                temp.visibility = View.VISIBLE
+            if (templateView != null) {
+                templateView.visibility = View.VISIBLE
             }
             loadable?.invoke(true)
             nativeAdLisnter?.invoke("Extension")
@@ -89,12 +89,12 @@ fun Context.loadNativeAd(
  * Like loadNativeAd but without a callback or early return. Both functions share the in-flight
  * flag, so neither starts while the other is loading.
  */
-fun Context.loadNativeAdCalculator(nativeid: String, temp: TemplateView? = null) {
+fun Context.loadNativeAdCalculator(nativeid: String, templateView: TemplateView? = null) {
 
     val mAdmobNative = ApplicationClass.mAdmobNative
     if (mAdmobNative != null) {
-        if (temp != null) temp.setNativeAd(mAdmobNative)
-        if (temp != null) temp.visibility = View.VISIBLE
+        if (templateView != null) templateView.setNativeAd(mAdmobNative)
+        if (templateView != null) templateView.visibility = View.VISIBLE
 
     }
     Log.d("", "loadNativeAd: $isLoadNativeAdHome")
@@ -104,13 +104,13 @@ fun Context.loadNativeAdCalculator(nativeid: String, temp: TemplateView? = null)
     ) {
         isLoadNativeAdHome = true
         val adLoader = AdLoader.Builder(this, nativeid).forNativeAd { nativeAd ->
-            if (temp != null) {
-                temp.setNativeAd(nativeAd)
+            if (templateView != null) {
+                templateView.setNativeAd(nativeAd)
             }
             ApplicationClass.mAdmobNative = nativeAd
             isLoadNativeAdHome = false
-            if (temp != null) {
-                temp.visibility = View.VISIBLE
+            if (templateView != null) {
+                templateView.visibility = View.VISIBLE
             }
 
         }.withAdListener(object : AdListener() {
@@ -147,16 +147,16 @@ fun Context.dialogProgressLoading(msg: String = ""): Dialog {
     return alertDialog
 }
 
-fun Activity.loadInterstialAd(AdId: String, configWitch: String, listener: (Boolean) -> Unit,) {
+fun Activity.loadInterstitialAd(AdId: String, configSwitch: String, listener: (Boolean) -> Unit,) {
 
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + AdId)
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + !getPrefBoolean("SavePurchasedSubscription"))
     Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + AdsHandler.sInterstitialAd)
-    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + getRemoteIdSwitch(configWitch))
+    Log.e("aaaaaaaaa", "onAdLoadedzzz. p" + getRemoteIdSwitch(configSwitch))
 
     // Loads only when no subscription is saved, no interstitial is cached and the remote switch is
     // on. Otherwise listener gets false immediately.
-    if (!getPrefBoolean("SavePurchasedSubscription") && AdsHandler.sInterstitialAd == null&&(getRemoteIdSwitch(configWitch) )) {
+    if (!getPrefBoolean("SavePurchasedSubscription") && AdsHandler.sInterstitialAd == null&&(getRemoteIdSwitch(configSwitch) )) {
         Log.e("aaaaaaaaa", "onAdLoadedzzz. t" + AdId)
         // If a load is already running, this call returns without ever invoking listener.
         if (!isInterGettingLoad) {
@@ -171,7 +171,7 @@ fun Activity.loadInterstialAd(AdId: String, configWitch: String, listener: (Bool
                         AdsHandler.sInterstitialAd = interstitialAd
                         Log.e("aaaaaaaaa", "onAdLoadedzzz. d" + AdId)
 
-                        this@loadInterstialAd.firebaseEvent("load_inter_splash", "load_inter_splash")
+                        this@loadInterstitialAd.firebaseEvent("load_inter_splash", "load_inter_splash")
                         listener.invoke(true)
                         Log.e("aaaaaaaaa", "onAdLoaded." )
                         isInterGettingLoad = false
