@@ -477,9 +477,9 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     override fun onSensorChanged(sensorEvent: SensorEvent) {
-        // 8 is `Sensor.TYPE_PROXIMITY`, the sensor registered in `onResume`. A reading of 0 means
+        // The proximity sensor is the one registered in `onResume`. A reading of 0 means
         // something is covering it.
-        if (sensorEvent.sensor.type == 8) {
+        if (sensorEvent.sensor.type == Sensor.TYPE_PROXIMITY) {
             if (sensorEvent.values[0] == 0.0f && PanicSwitchCommonUtils.IsPalmOnFaceOn) {
                 PanicSwitchMethods.switchApp(this)
             }
