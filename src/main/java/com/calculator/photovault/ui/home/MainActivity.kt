@@ -162,9 +162,9 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
     private fun setClicks() {
         viewBinding.menuButton.setOnClickListener {
-            // 8 maps to `SettingsActivity` in `integerActivity`.
+            // 8 maps to `SettingsActivity` in `openSelectedScreen`.
             pos = 8
-            integerActivity()
+            openSelectedScreen()
         }
     }
 
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
                     }
                 } else {
                     SecurityLocksCommonUtils.IsAppDeActive = false
-                    integerActivity()
+                    openSelectedScreen()
 
                 }
             }
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
     fun requestPermission(strArr: Array<String>) {
         // With an empty array, as on Android 13+, the check passes and the feature opens at once.
         if (EasyPermissions.hasPermissions(this, *strArr)) {
-            integerActivity()
+            openSelectedScreen()
         } else {
             setAppIsOutSide(true);
             EasyPermissions.requestPermissions(
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         }
     }
 
-    private fun integerActivity() {
+    private fun openSelectedScreen() {
         AdsHandler.load_inter_ad(this)
 
         // `pos` is the menu position or 8 for the settings button. Any other value starts nothing
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked; the first entry of `PERMISSIONS` is read storage.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            integerActivity()
+            openSelectedScreen()
             Toast.makeText(applicationContext, "Permission is granted ", Toast.LENGTH_SHORT).show()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
