@@ -272,9 +272,9 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
      * Request code 123 must match the code passed to `EasyPermissions.requestPermissions` below.
      */
     @AfterPermissionGranted(123)
-    fun requestPermission(strArr: Array<String>) {
+    fun requestPermission(permissions: Array<String>) {
         // With an empty array, as on Android 13+, the check passes and the feature opens at once.
-        if (EasyPermissions.hasPermissions(this, *strArr)) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
             openSelectedScreen()
         } else {
             setAppIsOutSide(true);
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
                 this,
                 "For the best Calc Vault experience, please Allow Permission",
                 123,
-                *strArr
+                *permissions
             )
         }
     }
