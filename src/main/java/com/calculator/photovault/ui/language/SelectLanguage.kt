@@ -46,9 +46,9 @@ class SelectLanguage : BaseActivity() {
         intent?.let {
             // The extra defaults to false when absent, so a launch without it goes to MainActivity
             // with no interstitial.
-            val differny = it.getBooleanExtra("INTENT_IS_COME_FROM_BOARDING",false)
-            Log.d("TAG", "onCreatezxcv:sef $differny")
-            INTENT_IS_COME_FROM_BOARDING=differny
+            val isFirstTimeAppOpen = it.getBooleanExtra("INTENT_IS_COME_FROM_BOARDING",false)
+            Log.d("TAG", "onCreatezxcv:sef $isFirstTimeAppOpen")
+            INTENT_IS_COME_FROM_BOARDING=isFirstTimeAppOpen
         }
 
         setClick()
