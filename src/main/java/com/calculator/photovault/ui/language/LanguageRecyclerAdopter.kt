@@ -32,11 +32,11 @@ class LanguageRecyclerAdopter() :
          * Selected rows get the capsule background; others get a transparent one, so recycled
          * views never keep a stale highlight.
          */
-        fun onBind(settingsOptionModel: LanguageModel, position: Int) {
-            languageTitleTV.text = settingsOptionModel.name
-            languageIV.setImageDrawable(ContextCompat.getDrawable(itemView.context,settingsOptionModel.falg))
+        fun onBind(language: LanguageModel, position: Int) {
+            languageTitleTV.text = language.name
+            languageIV.setImageDrawable(ContextCompat.getDrawable(itemView.context,language.falg))
 
-            if (settingsOptionModel.isSelect) {
+            if (language.isSelect) {
                 parentCL.background = ContextCompat.getDrawable(itemView.context, R.drawable.capsule_blue_premium_disable_btn)
             } else {
                 parentCL.background = ColorDrawable(Color.TRANSPARENT)
