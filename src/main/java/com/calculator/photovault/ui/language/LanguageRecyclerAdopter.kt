@@ -34,7 +34,7 @@ class LanguageRecyclerAdopter() :
          */
         fun onBind(language: LanguageModel, position: Int) {
             languageTitleTV.text = language.name
-            languageIV.setImageDrawable(ContextCompat.getDrawable(itemView.context,language.falg))
+            languageIV.setImageDrawable(ContextCompat.getDrawable(itemView.context,language.flag))
 
             if (language.isSelect) {
                 parentCL.background = ContextCompat.getDrawable(itemView.context, R.drawable.capsule_blue_premium_disable_btn)
