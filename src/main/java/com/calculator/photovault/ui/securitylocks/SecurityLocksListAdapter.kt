@@ -22,18 +22,18 @@ class SecurityLocksListAdapter(
     con, R.layout.security_locks_list_item, SecurityCredentialsEntList as List<Any?>
 ) {
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View {
-        val cryptolyBinding = SecurityLocksListItemBinding.inflate(
+        val itemBinding = SecurityLocksListItemBinding.inflate(
             LayoutInflater.from(context), viewGroup, false
         )
-        cryptolyBinding.cbLoginOptionitem.typeface =
+        itemBinding.cbLoginOptionitem.typeface =
             Typeface.createFromAsset(con.assets, "ebrima.ttf")
         // Title, check state and icon all come from the model at this position; the row keeps no
         // state of its own.
         val securityCredentialsEnt: SecurityLockModel = SecurityCredentialsEntList[position]
-        cryptolyBinding.lblTitle.setText(securityCredentialsEnt.GetLoginOption())
-        cryptolyBinding.cbLoginOptionitem.setChecked(securityCredentialsEnt.GetisCheck())
-        cryptolyBinding.icon.setBackgroundResource(securityCredentialsEnt.GetDrawable())
-        return cryptolyBinding.root
+        itemBinding.lblTitle.setText(securityCredentialsEnt.GetLoginOption())
+        itemBinding.cbLoginOptionitem.setChecked(securityCredentialsEnt.GetisCheck())
+        itemBinding.icon.setBackgroundResource(securityCredentialsEnt.GetDrawable())
+        return itemBinding.root
     }
 
 }
