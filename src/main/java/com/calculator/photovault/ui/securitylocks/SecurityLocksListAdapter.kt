@@ -19,7 +19,7 @@ class SecurityLocksListAdapter(
     private val con: Context,
     private val SecurityCredentialsEntList: ArrayList<SecurityLockModel>
 ) : ArrayAdapter<Any?>(
-    con, R.layout.security_locks_list_item, SecurityCredentialsEntList as List<Any?>
+    con, R.layout.security_locks_list_item, SecurityCredentialsEntList
 ) {
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View {
         val itemBinding = SecurityLocksListItemBinding.inflate(
