@@ -15,12 +15,12 @@ private const val TAG = "InappUtil"
 fun String.getDaysFromTrialPeriod(): Int {
     var days = 0
     try {
-        val a: String = substring(1, 2)
-        val t1 = a.toInt()
+        val digit: String = substring(1, 2)
+        val count = digit.toInt()
         val dOrW: String = substring(2, 3)
         when (dOrW) {
-            "W" -> days = t1 * 7
-            "D" -> days = t1
+            "W" -> days = count * 7
+            "D" -> days = count
         }
 
     } catch (e: Exception) {
