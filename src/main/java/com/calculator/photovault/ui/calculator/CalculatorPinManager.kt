@@ -33,7 +33,7 @@ class CalculatorPinManager(private val context: CalculatorPinSettingActivity) {
             // When the last token counts as a number but is not a raw one, an explicit "*" is
             // inserted so the adjacent operands multiply.
             if (eq.isNumber(0)) eq.add("*")
-            eq.add(c.toString() + "")
+            eq.add(c.toString())
         }
         update()
     }
@@ -47,7 +47,7 @@ class CalculatorPinManager(private val context: CalculatorPinSettingActivity) {
             eq.attachToLast(c)
         } else {
             if (eq.isNumber(0)) eq.add("*")
-            eq.add(c.toString() + "")
+            eq.add(c.toString())
         }
         update()
     }
@@ -65,7 +65,7 @@ class CalculatorPinManager(private val context: CalculatorPinSettingActivity) {
             eq.attachToLast(c)
         } else {
             if (eq.isNumber(0)) eq.add("*")
-            eq.add(c.toString() + "")
+            eq.add(c.toString())
         }
         update()
     }
