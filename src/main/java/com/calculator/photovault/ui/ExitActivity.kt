@@ -28,14 +28,13 @@ class ExitActivity : BaseActivity() {
         supportActionBar?.hide()
         setToolbarColorMain(R.color.screen_back, R.color.screen_back)
 
-        val act = this
         // Closes every activity below this one in the task as well, which leaves the app.
         bind.tvTaptoExit.setOnClickListener {
-            act.finishAffinity()
+            finishAffinity()
         }
         // Back to the home screen, which stays open below this one.
         bind.imgRatingClose.setOnClickListener {
-            act.finish()
+            finish()
         }
         bind.ratingTitle.text =
             resources.getString(R.string.rating_title_no_star) + "\n" + resources.getString(R.string.please_support_our_work)
