@@ -41,9 +41,9 @@ class ExitActivity : BaseActivity() {
         // The rating is a float that is truncated, so 2.5 is handled as 2. One to three stars open
         // the mail feedback intent and four or five open the Play Store. Every change of rating
         // opens them again.
-        bind.scaleRatingBar.setOnRatingChangeListener { ratingBar, v, b ->
-            if (v.toInt() != 0) {
-                when (v.toInt()) {
+        bind.scaleRatingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
+            if (rating.toInt() != 0) {
+                when (rating.toInt()) {
                     1 -> {
                         bind.imgRatingStar.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -131,8 +131,8 @@ class ExitActivity : BaseActivity() {
                         R.string.please_support_our_work
                     ))
             }
-            // Writes the received value back so the bar shows exactly v.
-            ratingBar.rating = v
+            // Writes the received value back so the bar shows exactly that rating.
+            ratingBar.rating = rating
         }
 
         loadNativeAds()
