@@ -191,7 +191,7 @@ class NewSplashScreen : BaseActivity() {
     }
 
     @SuppressLint("LogNotTimber")
-    fun next(timer: Int, name: String) {
+    fun next(delayMillis: Int, name: String) {
         Log.d(TAG, "nextx: " + name)
         if (!isnextcall) {
             isnextcall = true
@@ -206,7 +206,7 @@ class NewSplashScreen : BaseActivity() {
                         startActivity(Intent(applicationContext, MainActivity::class.java))
                     }
                     finish()
-                }, timer.toLong()
+                }, delayMillis.toLong()
             )
         }
     }
