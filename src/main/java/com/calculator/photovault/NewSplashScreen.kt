@@ -199,9 +199,9 @@ class NewSplashScreen : BaseActivity() {
                 {
                     if (isFirstTimeAppOpen) {
                         loadNativeAd(this.getString(R.string.lang_native_id))
-                        val intent_ = Intent(applicationContext, SelectLanguage::class.java)
-                        intent_.putExtra("INTENT_IS_COME_FROM_BOARDING", true)
-                        startActivity(intent_)
+                        val languageIntent = Intent(applicationContext, SelectLanguage::class.java)
+                        languageIntent.putExtra("INTENT_IS_COME_FROM_BOARDING", true)
+                        startActivity(languageIntent)
                     } else {
                         startActivity(Intent(applicationContext, MainActivity::class.java))
                     }
