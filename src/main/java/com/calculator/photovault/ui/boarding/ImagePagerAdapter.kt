@@ -29,13 +29,13 @@ class ImagePagerAdapter(context: Context) : PagerAdapter() {
         // parent throws.
         val binding = ItemIntroSliderBinding.inflate(LayoutInflater.from(container.context), container, false)
        // Any position above 1 shows the third image.
-       val  idIVImage = when (position) {
+       val  imageRes = when (position) {
             0 -> R.drawable.onboarding_1
             1 -> R.drawable.onboarding_2
             else -> R.drawable.onboarding_3
         }
 
-        Glide.with(binding.root.context).load(idIVImage).into(binding.idIVImage)
+        Glide.with(binding.root.context).load(imageRes).into(binding.idIVImage)
 
         container.addView(binding.root)
         binding.root.tag = position
