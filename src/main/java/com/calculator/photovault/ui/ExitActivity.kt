@@ -28,23 +28,22 @@ class ExitActivity : BaseActivity() {
         supportActionBar?.hide()
         setToolbarColorMain(R.color.screen_back, R.color.screen_back)
 
-        val act = this
         // Closes every activity below this one in the task as well, which leaves the app.
         bind.tvTaptoExit.setOnClickListener {
-            act.finishAffinity()
+            finishAffinity()
         }
         // Back to the home screen, which stays open below this one.
         bind.imgRatingClose.setOnClickListener {
-            act.finish()
+            finish()
         }
         bind.ratingTitle.text =
             resources.getString(R.string.rating_title_no_star) + "\n" + resources.getString(R.string.please_support_our_work)
         // The rating is a float that is truncated, so 2.5 is handled as 2. One to three stars open
         // the mail feedback intent and four or five open the Play Store. Every change of rating
         // opens them again.
-        bind.scaleRatingBar.setOnRatingChangeListener { ratingBar, v, b ->
-            if (v.toInt() != 0) {
-                when (v.toInt()) {
+        bind.scaleRatingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
+            if (rating.toInt() != 0) {
+                when (rating.toInt()) {
                     1 -> {
                         bind.imgRatingStar.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -132,8 +131,8 @@ class ExitActivity : BaseActivity() {
                         R.string.please_support_our_work
                     ))
             }
-            // Writes the received value back so the bar shows exactly v.
-            ratingBar.rating = v
+            // Writes the received value back so the bar shows exactly that rating.
+            ratingBar.rating = rating
         }
 
         loadNativeAds()

@@ -162,9 +162,9 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
     private fun setClicks() {
         viewBinding.menuButton.setOnClickListener {
-            // 8 maps to `SettingsActivity` in `integerActivity`.
+            // 8 maps to `SettingsActivity` in `openSelectedScreen`.
             pos = 8
-            integerActivity()
+            openSelectedScreen()
         }
     }
 
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
                     }
                 } else {
                     SecurityLocksCommonUtils.IsAppDeActive = false
-                    integerActivity()
+                    openSelectedScreen()
 
                 }
             }
@@ -272,17 +272,17 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
      * Request code 123 must match the code passed to `EasyPermissions.requestPermissions` below.
      */
     @AfterPermissionGranted(123)
-    fun requestPermission(strArr: Array<String>) {
+    fun requestPermission(permissions: Array<String>) {
         // With an empty array, as on Android 13+, the check passes and the feature opens at once.
-        if (EasyPermissions.hasPermissions(this, *strArr)) {
-            integerActivity()
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
+            openSelectedScreen()
         } else {
             setAppIsOutSide(true);
             EasyPermissions.requestPermissions(
                 this,
                 "For the best Calc Vault experience, please Allow Permission",
                 123,
-                *strArr
+                *permissions
             )
         }
     }
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         }
     }
 
-    private fun integerActivity() {
+    private fun openSelectedScreen() {
         AdsHandler.load_inter_ad(this)
 
         // `pos` is the menu position or 8 for the settings button. Any other value starts nothing
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked; the first entry of `PERMISSIONS` is read storage.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            integerActivity()
+            openSelectedScreen()
             Toast.makeText(applicationContext, "Permission is granted ", Toast.LENGTH_SHORT).show()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
@@ -477,9 +477,9 @@ class MainActivity : BaseActivity(), AccelerometerListener, SensorEventListener,
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     override fun onSensorChanged(sensorEvent: SensorEvent) {
-        // 8 is `Sensor.TYPE_PROXIMITY`, the sensor registered in `onResume`. A reading of 0 means
+        // The proximity sensor is the one registered in `onResume`. A reading of 0 means
         // something is covering it.
-        if (sensorEvent.sensor.type == 8) {
+        if (sensorEvent.sensor.type == Sensor.TYPE_PROXIMITY) {
             if (sensorEvent.values[0] == 0.0f && PanicSwitchCommonUtils.IsPalmOnFaceOn) {
                 PanicSwitchMethods.switchApp(this)
             }
