@@ -119,15 +119,15 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 } else if (isSearch) {
                     isSearch = false
                     var id = documentList[position].id
-                    val MDocumentsDbDAL = DocumentsDbDAL(this@DocumentFoldersListActivity)
-                    MDocumentsDbDAL.openRead()
-                    val Document =
-                        MDocumentsDbDAL.getDocumentById(id.toString())
-                    MDocumentsDbDAL.close()
-                    val FolderLockTempImagePath =
-                        Document.folderLockDocumentLocation
+                    val documentsDbDAL = DocumentsDbDAL(this@DocumentFoldersListActivity)
+                    documentsDbDAL.openRead()
+                    val document =
+                        documentsDbDAL.getDocumentById(id.toString())
+                    documentsDbDAL.close()
+                    val documentLocation =
+                        document.folderLockDocumentLocation
                     val filename =
-                        Utilities.FileName(FolderLockTempImagePath)
+                        Utilities.FileName(documentLocation)
 
                     // IF Media Opened From Search List
                     //Rename temp file
@@ -136,10 +136,10 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                     } else {
                         filename
                     }
-                    val File = File(FolderLockTempImagePath)
+                    val file = File(documentLocation)
                     val newfile =
-                        File(File.parent + "/" + orignalfilename)
-                    File.renameTo(newfile)
+                        File(file.parent + "/" + orignalfilename)
+                    file.renameTo(newfile)
                     CopyTempFile(newfile?.absolutePath)
                 } else {
                     // Cleared before opening the folder so the onPause that follows does not exit
