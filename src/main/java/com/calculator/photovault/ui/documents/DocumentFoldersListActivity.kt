@@ -167,21 +167,21 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 }
 
                 val popupWindow = PopupWindow(this@DocumentFoldersListActivity)
-                val superPopupWindowBinding =
+                val menuBinding =
                     MenuPopupWindowBinding.inflate(layoutInflater)
-                superPopupWindowBinding.shareAction.setVisibility(View.GONE)
-                superPopupWindowBinding.unhideAction.setVisibility(View.GONE)
-                superPopupWindowBinding.moveAction.setVisibility(View.GONE)
+                menuBinding.shareAction.setVisibility(View.GONE)
+                menuBinding.unhideAction.setVisibility(View.GONE)
+                menuBinding.moveAction.setVisibility(View.GONE)
 
 
-                popupWindow.setContentView(superPopupWindowBinding.getRoot())
+                popupWindow.setContentView(menuBinding.getRoot())
                 popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.setFocusable(true)
                 // Closing the menu ends the edit mode its long press started.
                 popupWindow.setOnDismissListener { isEdit = false }
 
-                superPopupWindowBinding.deleteAction.setOnClickListener { view ->
+                menuBinding.deleteAction.setOnClickListener { view ->
                     if (currentAlb.id == 1) {
                         Toast.makeText(
                             this@DocumentFoldersListActivity,
@@ -194,7 +194,7 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                     }
                 }
 
-                superPopupWindowBinding.editAction.setOnClickListener { view ->
+                menuBinding.editAction.setOnClickListener { view ->
                     if (currentAlb.id == 1) {
                         Toast.makeText(
                             this@DocumentFoldersListActivity,
@@ -223,7 +223,7 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 // Gravity 0 makes x and y absolute screen coordinates, so the menu opens 50 px
                 // below the top-left corner of the pressed row.
                 popupWindow.showAtLocation(
-                    superPopupWindowBinding.getRoot(),
+                    menuBinding.getRoot(),
                     0,
                     p.x,
                     p.y + 50
@@ -418,9 +418,9 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
 
     fun deleteAlertDialog(currentAlb: DocumentFolderModel) {
         val dialogBuilder = AlertDialog.Builder(this@DocumentFoldersListActivity)
-        val addEditAlbumBinding =
+        val confirmBinding =
             ConfirmationMessageBoxBinding.inflate(layoutInflater, null, false)
-        dialogBuilder.setView(addEditAlbumBinding.getRoot())
+        dialogBuilder.setView(confirmBinding.getRoot())
         val dialog = dialogBuilder.create()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Names longer than 9 characters are cut to their first 8, so "Invoices2024" shows as
@@ -428,18 +428,18 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         if (currentAlb.folderName.length > 9) {
             var smallname = currentAlb.folderName
             smallname = smallname.substring(0, 8)
-            addEditAlbumBinding.dialogTitleTv.text =
+            confirmBinding.dialogTitleTv.text =
                 "Are you sure you want to delete " + smallname + "... including its data?"
         } else {
-            addEditAlbumBinding.dialogTitleTv.text =
+            confirmBinding.dialogTitleTv.text =
                 "Are you sure you want to delete " + currentAlb.folderName + " including its data?"
         }
-        addEditAlbumBinding.lblOk.setOnClickListener(View.OnClickListener {
+        confirmBinding.lblOk.setOnClickListener(View.OnClickListener {
             // Delete Album
             DeleteAlbum(currentAlb)
             dialog.dismiss()
         })
-        addEditAlbumBinding.lblCancel.setOnClickListener(View.OnClickListener {
+        confirmBinding.lblCancel.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         }
         )
@@ -488,13 +488,13 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         }
         val mimeType =
             URLConnection.guessContentTypeFromName(file.absolutePath)
-        val i = Intent(Intent.ACTION_VIEW)
-        i.setDataAndType(
+        val viewIntent = Intent(Intent.ACTION_VIEW)
+        viewIntent.setDataAndType(
             Uri.parse(
                 "file://" + file.absolutePath
             ), mimeType
         )
-        startActivity(i)
+        startActivity(viewIntent)
     }
 
     companion object {
