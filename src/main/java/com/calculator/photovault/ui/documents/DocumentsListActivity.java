@@ -135,15 +135,15 @@ public class DocumentsListActivity extends BaseActivity {
         // document load queued by onResume starts.
         executor.execute(() -> {
             documentFolderDbDAL.openRead();
-            DocumentFolderModel files1 = documentFolderDbDAL.getFolderById(Integer.toString(CommonUtils.FolderId));
+            DocumentFolderModel folder = documentFolderDbDAL.getFolderById(Integer.toString(CommonUtils.FolderId));
             _SortBy = documentFolderDbDAL.getSortByFolderId(CommonUtils.FolderId);
             documentFolderDbDAL.close();
 
             // The folder name and location are read on the worker thread, but the title is only
             // set from the main thread through handler.
-            folderName = files1.getFolderName();
+            folderName = folder.getFolderName();
             CommonUtils.DocumentFolderName = folderName;
-            folderLocation = files1.getFolderLocation();
+            folderLocation = folder.getFolderLocation();
             handler.post(() -> {
                 viewBinding.homeTitle.setText(folderName);
             });
@@ -209,8 +209,8 @@ public class DocumentsListActivity extends BaseActivity {
                 int docId = documentEntList.get(pos).getId();
 
                 documentsDbDAL.openRead();
-                DocumentModel files1 = documentsDbDAL.getDocumentById(Integer.toString(docId));
-                String folderLockDocumentLocation = files1.getFolderLockDocumentLocation();
+                DocumentModel document = documentsDbDAL.getDocumentById(Integer.toString(docId));
+                String folderLockDocumentLocation = document.getFolderLockDocumentLocation();
                 documentsDbDAL.close();
 
                 String fileName = Utilities.FileName(folderLockDocumentLocation);
@@ -263,16 +263,16 @@ public class DocumentsListActivity extends BaseActivity {
         showCopyFilesProcessForShareProgress();
         executor.execute(() -> {
             SecurityLocksCommonUtils.IsAppDeActive = false;
-            final ArrayList<Uri> imageUris = new ArrayList<>();
+            final ArrayList<Uri> documentUris = new ArrayList<>();
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.setType("*/*");
             String path = StorageOptionsUtils.STORAGEPATH + StorageOptionsUtils.DOCUMENTS;
-            for (DocumentModel files : documentEntList) {
-                if (files.GetFileCheck()) {
+            for (DocumentModel document : documentEntList) {
+                if (document.GetFileCheck()) {
                     try {
                         // Each copy's returned path is passed as the destination argument for the
                         // next checked document.
-                        path = Utilities.CopyTemporaryFile(this, files.getFolderLockDocumentLocation(), path);
+                        path = Utilities.CopyTemporaryFile(this, document.getFolderLockDocumentLocation(), path);
                     } catch (IOException e) {
                         e.printStackTrace();
                         continue;
@@ -284,7 +284,7 @@ public class DocumentsListActivity extends BaseActivity {
                     // getUriForFile throws.
                     Uri temporaryUri = FileProvider.getUriForFile(DocumentsListActivity.this, "calculator.vault.calculatorphotovault.hidephotos.fileProvider", temporaryFile);
 
-                    imageUris.add(temporaryUri);
+                    documentUris.add(temporaryUri);
                 }
             }
 
@@ -292,10 +292,10 @@ public class DocumentsListActivity extends BaseActivity {
             handler.post(() -> {
                 // When nothing was copied, no chooser opens and the long-pressed document stays
                 // checked.
-                if (!imageUris.isEmpty()) {
+                if (!documentUris.isEmpty()) {
                     file.SetFileCheck(false);
                     Intent chooser = Intent.createChooser(intent, "Share Via");
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, documentUris);
                     startActivity(chooser);
                 }
             });
@@ -305,16 +305,16 @@ public class DocumentsListActivity extends BaseActivity {
 
     public void showAddPopup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AudioPickupDialogBinding cameraPickUpDialog = AudioPickupDialogBinding.inflate(getLayoutInflater(), null, false);
+        AudioPickupDialogBinding pickupBinding = AudioPickupDialogBinding.inflate(getLayoutInflater(), null, false);
 
-        builder.setView(cameraPickUpDialog.getRoot());
+        builder.setView(pickupBinding.getRoot());
         Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        cameraPickUpDialog.webButton.setOnClickListener(v -> {
+        pickupBinding.webButton.setOnClickListener(v -> {
             Toast.makeText(DocumentsListActivity.this, getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
         });
 
-        cameraPickUpDialog.galleryButton.setOnClickListener(v -> {
+        pickupBinding.galleryButton.setOnClickListener(v -> {
 
             // Cleared before leaving so onPause does not treat the switch to the importer as the
             // app going inactive.
@@ -413,13 +413,13 @@ public class DocumentsListActivity extends BaseActivity {
                 // Set before any file is touched, so actionDone always takes the unhide branch,
                 // even if every file fails.
                 CommonUtils.isUnHide = true;
-                for (DocumentModel files : documentEntList) {
-                    if (files.GetFileCheck()) {
-                        boolean value = Utilities.NSUnHideFile(this, files.getFolderLockDocumentLocation(), files.getOriginalDocumentLocation());
+                for (DocumentModel document : documentEntList) {
+                    if (document.GetFileCheck()) {
+                        boolean value = Utilities.NSUnHideFile(this, document.getFolderLockDocumentLocation(), document.getOriginalDocumentLocation());
                         if (value) {
                             // The database row is removed only when the file was restored
                             // successfully, so failed files stay listed.
-                            DeleteFromDatabase(files.getId());
+                            DeleteFromDatabase(document.getId());
                         } else {
                             // Toasts must be shown from the main thread
                             handler.post(() -> Toast.makeText(this, R.string.Unhide_error, Toast.LENGTH_SHORT).show());
