@@ -49,7 +49,6 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         public void handleMessage(Message message) {
             if (message.what == 1) {
                 hideAudioDecryptionProgress();
-                File AppFile = new File(AppPath);
                 // The message is handled on the main thread after the calling click or callback
                 // has returned, so CurrentTrackIndex already points at the requested track when
                 // this path is rebuilt.
@@ -77,7 +76,7 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = ActivityAudioPlayerBinding.inflate(getLayoutInflater());
-        setContentView((viewBinding.getRoot()));
+        setContentView(viewBinding.getRoot());
         // While this flag is true, onPause finishes the screen, so leaving the app closes the
         // player. The back handler clears it before opening the list.
         SecurityLocksCommonUtils.IsAppDeActive = true;
@@ -326,10 +325,10 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
             long totalDuration = mediaPlayer.getDuration();
             long currentDuration = mediaPlayer.getCurrentPosition();
 
-            String songTotalDurationLabel = "" + CommonUtils.milliSecondsToTimer(totalDuration);
+            String songTotalDurationLabel = CommonUtils.milliSecondsToTimer(totalDuration);
             viewBinding.songTotalDurationLabel.setText(songTotalDurationLabel);
 
-            String songCurrentDurationLabel = "" + CommonUtils.milliSecondsToTimer(currentDuration);
+            String songCurrentDurationLabel = CommonUtils.milliSecondsToTimer(currentDuration);
             viewBinding.songCurrentDurationLabel.setText(songCurrentDurationLabel);
 
             int progress = CommonUtils.getProgressPercentage(currentDuration, totalDuration);

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -140,7 +139,7 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                     val newfile =
                         File(file.parent + "/" + orignalfilename)
                     file.renameTo(newfile)
-                    CopyTempFile(newfile?.absolutePath)
+                    CopyTempFile(newfile.absolutePath)
                 } else {
                     // Cleared before opening the folder so the onPause that follows does not exit
                     // the process.
@@ -217,16 +216,13 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 )
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
-                val p = Point()
-                p.x = location[0]
-                p.y = location[1]
                 // Gravity 0 makes x and y absolute screen coordinates, so the menu opens 50 px
                 // below the top-left corner of the pressed row.
                 popupWindow.showAtLocation(
                     menuBinding.getRoot(),
                     0,
-                    p.x,
-                    p.y + 50
+                    location[0],
+                    location[1] + 50
                 )
             }
         })

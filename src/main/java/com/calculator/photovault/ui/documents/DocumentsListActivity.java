@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -193,12 +192,8 @@ public class DocumentsListActivity extends BaseActivity {
                 int[] location = new int[2];
                 v.getLocationOnScreen(location);
 
-                Point p = new Point();
-                p.x = location[0];
-                p.y = location[1];
-
 // Show the popup window 50px below the top-left corner of the long-pressed item
-                menuPopupWindow.showAtLocation(menuPopupWindowLayout.getRoot(), Gravity.NO_GRAVITY, p.x, p.y + 50);
+                menuPopupWindow.showAtLocation(menuPopupWindowLayout.getRoot(), Gravity.NO_GRAVITY, location[0], location[1] + 50);
 
             }
 
