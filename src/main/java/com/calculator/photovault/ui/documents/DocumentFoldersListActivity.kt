@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -216,11 +217,11 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 )
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
-                // Gravity 0 makes x and y absolute screen coordinates, so the menu opens 50 px
+                // NO_GRAVITY makes x and y absolute screen coordinates, so the menu opens 50 px
                 // below the top-left corner of the pressed row.
                 popupWindow.showAtLocation(
                     menuBinding.getRoot(),
-                    0,
+                    Gravity.NO_GRAVITY,
                     location[0],
                     location[1] + 50
                 )
