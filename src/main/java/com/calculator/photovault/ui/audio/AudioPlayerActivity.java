@@ -157,12 +157,12 @@ public class AudioPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
      * Returns the text after the last '/', or "" if there is none. Index 0 is never checked, so
      * "a/song.mp3" gives "song.mp3" while "/song.mp3" gives "".
      */
-    public String FileName(String s) {
+    public String FileName(String path) {
         String str = "";
-        for (int i = s.length() - 1; i > 0; i--) {
-            char ch = s.charAt(i);
+        for (int i = path.length() - 1; i > 0; i--) {
+            char ch = path.charAt(i);
             if (ch == " /".charAt(1)) {
-                str = s.substring(i + 1);
+                str = path.substring(i + 1);
                 break;
             }
         }
