@@ -374,24 +374,24 @@ public class DocumentsListActivity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ConfirmationMessageBoxBinding dialogViewLayout = ConfirmationMessageBoxBinding.inflate(getLayoutInflater(), null, false);
             builder.setView(dialogViewLayout.getRoot());
-            Dialog anotherDialog = builder.create();
-            anotherDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Dialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             String message = "Are you sure you want to restore (" + selectCount + ") document(s)?";
             dialogViewLayout.dialogTitleTv.setText(message);
 
             dialogViewLayout.lblOk.setOnClickListener(view -> {
                 unHide();
-                anotherDialog.dismiss();
+                dialog.dismiss();
             });
 
             dialogViewLayout.lblCancel.setOnClickListener(view -> {
-                anotherDialog.dismiss();
+                dialog.dismiss();
                 // Cancel unchecks only the long-pressed document. Other checked documents stay
                 // selected.
                 fileEntity.SetFileCheck(false);
             });
-            anotherDialog.show();
+            dialog.show();
 
         }
     }
