@@ -26,10 +26,6 @@ class DocumentFilesListAdapter(
                 // was bound.
                 listener.onClickItem(it, adapterPosition)
             }
-
-            viewBinding.root.setOnClickListener{
-                listener.onClickItem(it, adapterPosition)
-            }
             // Writes the tick back to the item at the holder's current position, which is what
             // onBindViewHolder reads when the row is bound again.
             viewBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
