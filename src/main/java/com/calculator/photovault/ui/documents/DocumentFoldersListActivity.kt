@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -14,6 +13,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -119,15 +119,15 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 } else if (isSearch) {
                     isSearch = false
                     var id = documentList[position].id
-                    val MDocumentsDbDAL = DocumentsDbDAL(this@DocumentFoldersListActivity)
-                    MDocumentsDbDAL.openRead()
-                    val Document =
-                        MDocumentsDbDAL.getDocumentById(id.toString())
-                    MDocumentsDbDAL.close()
-                    val FolderLockTempImagePath =
-                        Document.folderLockDocumentLocation
+                    val documentsDbDAL = DocumentsDbDAL(this@DocumentFoldersListActivity)
+                    documentsDbDAL.openRead()
+                    val document =
+                        documentsDbDAL.getDocumentById(id.toString())
+                    documentsDbDAL.close()
+                    val documentLocation =
+                        document.folderLockDocumentLocation
                     val filename =
-                        Utilities.FileName(FolderLockTempImagePath)
+                        Utilities.FileName(documentLocation)
 
                     // IF Media Opened From Search List
                     //Rename temp file
@@ -136,11 +136,11 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                     } else {
                         filename
                     }
-                    val File = File(FolderLockTempImagePath)
+                    val file = File(documentLocation)
                     val newfile =
-                        File(File.parent + "/" + orignalfilename)
-                    File.renameTo(newfile)
-                    CopyTempFile(newfile?.absolutePath)
+                        File(file.parent + "/" + orignalfilename)
+                    file.renameTo(newfile)
+                    CopyTempFile(newfile.absolutePath)
                 } else {
                     // Cleared before opening the folder so the onPause that follows does not exit
                     // the process.
@@ -167,21 +167,21 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 }
 
                 val popupWindow = PopupWindow(this@DocumentFoldersListActivity)
-                val superPopupWindowBinding =
+                val menuBinding =
                     MenuPopupWindowBinding.inflate(layoutInflater)
-                superPopupWindowBinding.shareAction.setVisibility(View.GONE)
-                superPopupWindowBinding.unhideAction.setVisibility(View.GONE)
-                superPopupWindowBinding.moveAction.setVisibility(View.GONE)
+                menuBinding.shareAction.setVisibility(View.GONE)
+                menuBinding.unhideAction.setVisibility(View.GONE)
+                menuBinding.moveAction.setVisibility(View.GONE)
 
 
-                popupWindow.setContentView(superPopupWindowBinding.getRoot())
+                popupWindow.setContentView(menuBinding.getRoot())
                 popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.setFocusable(true)
                 // Closing the menu ends the edit mode its long press started.
                 popupWindow.setOnDismissListener { isEdit = false }
 
-                superPopupWindowBinding.deleteAction.setOnClickListener { view ->
+                menuBinding.deleteAction.setOnClickListener { view ->
                     if (currentAlb.id == 1) {
                         Toast.makeText(
                             this@DocumentFoldersListActivity,
@@ -194,7 +194,7 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                     }
                 }
 
-                superPopupWindowBinding.editAction.setOnClickListener { view ->
+                menuBinding.editAction.setOnClickListener { view ->
                     if (currentAlb.id == 1) {
                         Toast.makeText(
                             this@DocumentFoldersListActivity,
@@ -217,16 +217,13 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
                 )
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
-                val p = Point()
-                p.x = location[0]
-                p.y = location[1]
-                // Gravity 0 makes x and y absolute screen coordinates, so the menu opens 50 px
+                // NO_GRAVITY makes x and y absolute screen coordinates, so the menu opens 50 px
                 // below the top-left corner of the pressed row.
                 popupWindow.showAtLocation(
-                    superPopupWindowBinding.getRoot(),
-                    0,
-                    p.x,
-                    p.y + 50
+                    menuBinding.getRoot(),
+                    Gravity.NO_GRAVITY,
+                    location[0],
+                    location[1] + 50
                 )
             }
         })
@@ -418,9 +415,9 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
 
     fun deleteAlertDialog(currentAlb: DocumentFolderModel) {
         val dialogBuilder = AlertDialog.Builder(this@DocumentFoldersListActivity)
-        val addEditAlbumBinding =
+        val confirmBinding =
             ConfirmationMessageBoxBinding.inflate(layoutInflater, null, false)
-        dialogBuilder.setView(addEditAlbumBinding.getRoot())
+        dialogBuilder.setView(confirmBinding.getRoot())
         val dialog = dialogBuilder.create()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Names longer than 9 characters are cut to their first 8, so "Invoices2024" shows as
@@ -428,18 +425,18 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         if (currentAlb.folderName.length > 9) {
             var smallname = currentAlb.folderName
             smallname = smallname.substring(0, 8)
-            addEditAlbumBinding.dialogTitleTv.text =
+            confirmBinding.dialogTitleTv.text =
                 "Are you sure you want to delete " + smallname + "... including its data?"
         } else {
-            addEditAlbumBinding.dialogTitleTv.text =
+            confirmBinding.dialogTitleTv.text =
                 "Are you sure you want to delete " + currentAlb.folderName + " including its data?"
         }
-        addEditAlbumBinding.lblOk.setOnClickListener(View.OnClickListener {
+        confirmBinding.lblOk.setOnClickListener(View.OnClickListener {
             // Delete Album
             DeleteAlbum(currentAlb)
             dialog.dismiss()
         })
-        addEditAlbumBinding.lblCancel.setOnClickListener(View.OnClickListener {
+        confirmBinding.lblCancel.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         }
         )
@@ -488,13 +485,13 @@ class DocumentFoldersListActivity : AppCompatActivity(), AccelerometerListener, 
         }
         val mimeType =
             URLConnection.guessContentTypeFromName(file.absolutePath)
-        val i = Intent(Intent.ACTION_VIEW)
-        i.setDataAndType(
+        val viewIntent = Intent(Intent.ACTION_VIEW)
+        viewIntent.setDataAndType(
             Uri.parse(
                 "file://" + file.absolutePath
             ), mimeType
         )
-        startActivity(i)
+        startActivity(viewIntent)
     }
 
     companion object {
