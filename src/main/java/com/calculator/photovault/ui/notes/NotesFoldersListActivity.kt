@@ -97,8 +97,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         else
             viewBinding.adLayout.visibility = View.INVISIBLE
 
-        // Throws if GetObject returns null; the sort setting cannot be read without it.
-        commonSharedPreferences = CommonSharedPreferences.GetObject(this)!!
+        commonSharedPreferences = CommonSharedPreferences.GetObject(this)
         sortBy =
             commonSharedPreferences.get_sortByNotesFolder() //it defines sorting type.
 
@@ -415,7 +414,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 if (notesFolderDatabaseDAL != null) {
                     loaded.addAll(
                         notesFolderDatabaseDAL
-                            ?.getAllNotesFolderInfoFromDatabase(selectQueryBuilder.toString())!!
+                            .getAllNotesFolderInfoFromDatabase(selectQueryBuilder)
                     )
                 }
             } else {
@@ -437,8 +436,8 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 //endregion
                 if (notesFolderDatabaseDAL != null) {
                     loaded.addAll(
-                        notesFolderDatabaseDAL!!
-                            .getAllNotesFolderInfoFromDatabase(selectQueryBuilder.toString())
+                        notesFolderDatabaseDAL
+                            .getAllNotesFolderInfoFromDatabase(selectQueryBuilder)
                     )
                 }
             }
@@ -493,10 +492,10 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             notesFolderDatabasePojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
             notesFolderDatabasePojo.notesFolderColor = folderColor
             val isFolderAlreadyExist = notesFolderDatabaseDAL
-                ?.IsFolderAlreadyExist(selectQueryBuilder)
+                .IsFolderAlreadyExist(selectQueryBuilder)
             if (isFolderAlreadyExist == false && !isDirTaken) {
                 notesFolderDatabaseDAL
-                    ?.addNotesFolderInfoInDatabase(notesFolderDatabasePojo)
+                    .addNotesFolderInfoInDatabase(notesFolderDatabasePojo)
                 true
             } else {
                 false
@@ -530,7 +529,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             folderInfoPojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
             notesFolderDatabaseDAL.updateNotesFolderFromDatabase(
                 folderInfoPojo, "NotesFolderId",
-                folderInfoPojo.notesFolderId.toString() + ""
+                folderInfoPojo.notesFolderId.toString()
             )
 
             /*update all files path*/
@@ -564,7 +563,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                             "NotesFolderIsDecoy" +
                             " = " +
                             folderIdDecoy)
-            if (notesFolderDatabaseDAL.IsFolderAlreadyExist(selectQuery!!)) {
+            if (notesFolderDatabaseDAL.IsFolderAlreadyExist(selectQuery)) {
 
                 /*Now checking that album with renamed name is already exist*/
 
@@ -587,7 +586,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
 
                 /*Folder Already exists*/if (notesFolderDatabaseDAL.IsFolderAlreadyExist(
-                        selectQuery!!
+                        selectQuery
                     )
                 ) {
 
@@ -611,7 +610,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     folderInfoPojo.notesFolderColor = albumColor
                     notesFolderDatabaseDAL.updateNotesFolderFromDatabase(
                         folderInfoPojo, "NotesFolderId",
-                        folderInfoPojo.notesFolderId.toString() + ""
+                        folderInfoPojo.notesFolderId.toString()
                     )
 
                     /*update all files path*/
@@ -688,7 +687,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         if (notesFolderDatabaseDAL.IsFolderAlreadyExist(selectQuery)) {
             notesFolderDatabaseDAL.deleteNotesFolderFromDatabase(
                 "NotesFolderId",
-                folderId.toString() + ""
+                folderId.toString()
             )
         }
         if (file.isDirectory) {
@@ -700,7 +699,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     f.delete()
                     notesFilesDatabaseDAL.deleteNotesFileFromDatabase(
                         "NotesFolderId",
-                        folderId.toString() + ""
+                        folderId.toString()
                     )
                 }
             }
@@ -732,7 +731,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                         " = " +
                         folderIsDecoy)
         notesFilePojoList = notesFilesDatabaseDAL
-            ?.getAllNotesFileInfoFromDatabase(selectQuery)!!
+            .getAllNotesFileInfoFromDatabase(selectQuery)
         for (notesFileDatabasePojo in notesFilePojoList) {
             notesFileDatabasePojo.notesFileLocation = newPath +
                     File.separator +
@@ -740,7 +739,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     StorageOptionsUtils.NOTES_FILE_EXTENSION
             notesFilesDatabaseDAL.updateNotesFileLocationInDatabase(
                 notesFileDatabasePojo, "NotesFolderId",
-                folderId.toString() + ""
+                folderId.toString()
             )
         }
     }
