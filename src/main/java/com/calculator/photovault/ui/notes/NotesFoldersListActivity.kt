@@ -119,11 +119,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     popupWindow.isFocusable = true
                     // The folder is read once when the long press happens. The popup actions act
                     // on that object, not on a later position.
-                    val mData = notesFolderPojoList[position]
+                    val folder = notesFolderPojoList[position]
                     popUpWindowBinding.deleteAction.setOnClickListener {
                         // The default folder is recognised by name and can be neither deleted nor
                         // renamed.
-                        if(mData.notesFolderName == "My Notes")
+                        if(folder.notesFolderName == "My Notes")
                         {
                             Toast.makeText(
                                 this@NotesFoldersListActivity,
@@ -132,11 +132,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                             ).show()
                             return@setOnClickListener
                         }
-                        showDeleteConfirmDialog(mData)
+                        showDeleteConfirmDialog(folder)
                         popupWindow.dismiss()
                     }
                     popUpWindowBinding.editAction.setOnClickListener {
-                        if(mData.notesFolderName == "My Notes")
+                        if(folder.notesFolderName == "My Notes")
                         {
                             Toast.makeText(
                                 this@NotesFoldersListActivity,
@@ -145,7 +145,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                             ).show()
                             return@setOnClickListener
                         }
-                        addEditFolderDialog(mData)
+                        addEditFolderDialog(folder)
                         popupWindow.dismiss()
                     }
                     popupWindow.setBackgroundDrawable(
