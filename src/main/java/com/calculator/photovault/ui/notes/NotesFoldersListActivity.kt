@@ -297,18 +297,18 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             val folderName = dialogBinding.etFolderName.text.toString().trim { it <= ' ' }
             // The color is stored as the decimal string of the ARGB int. Opaque white (0xFFFFFFFF)
             // is stored as "-1".
-            val albumColor = dialogBinding.folderColorPicker.color.toString()
+            val folderColor = dialogBinding.folderColorPicker.color.toString()
             if (folderName != "" && folderName.length != 0) {
                 var isCreated = false
                 val msg: String
                 if (model != null) {
-                    isCreated = renameFolder(model, folderName, albumColor)
+                    isCreated = renameFolder(model, folderName, folderColor)
                     msg = if (isCreated) getString(R.string.note_folder_renamed_successfully) else getString(
                         R.string.note_folder_exists
                     )
 
                 } else {
-                    isCreated = createFolder(folderName, albumColor)
+                    isCreated = createFolder(folderName, folderColor)
                     msg = if (isCreated) getString(R.string.note_folder_created_successfully) else getString(
                         R.string.note_folder_exists
                     )
@@ -508,8 +508,8 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
     private fun renameFolder(
         folderInfoPojo: NotesFolderDatabasePojo,
-        newAlbumName: String,
-        albumColor: String
+        newFolderName: String,
+        folderColor: String
     ): Boolean {
 
         //get the old file/directory
@@ -517,15 +517,15 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         val renamedFile = File(
             this@NotesFoldersListActivity.getprivatePathNote() +
                     StorageOptionsUtils.NOTES,
-            newAlbumName
+            newFolderName
         )
         // Same name: the directory is not renamed. The color, modified date and stored paths are
         // still rewritten under the current notes root.
-        if (newAlbumName == folderInfoPojo.notesFolderName) {
-            folderInfoPojo.notesFolderName = newAlbumName
+        if (newFolderName == folderInfoPojo.notesFolderName) {
+            folderInfoPojo.notesFolderName = newFolderName
             folderInfoPojo.notesFolderLocation = renamedFile.absolutePath
             folderInfoPojo.notesFolderModifiedDate = notesCommonUtils.currentDate
-            folderInfoPojo.notesFolderColor = albumColor
+            folderInfoPojo.notesFolderColor = folderColor
             folderInfoPojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
             notesFolderDatabaseDAL.updateNotesFolderFromDatabase(
                 folderInfoPojo, "NotesFolderId",
@@ -535,7 +535,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             /*update all files path*/
             val folderIdToRename = folderInfoPojo.notesFolderId
             updateNotesFolderPath(
-                folderIdToRename, newAlbumName,
+                folderIdToRename, newFolderName,
                 renamedFile.absolutePath
             )
             Toast.makeText(
@@ -567,7 +567,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
                 /*Now checking that album with renamed name is already exist*/
 
-                val folderName = newAlbumName.replace("'", "''")
+                val folderName = newFolderName.replace("'", "''")
                 val folderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
                 selectQuery = (
                         "SELECT " +
@@ -603,11 +603,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 // so stored paths follow the disk. The folder path has no account in it, so a
                 // directory of the new name is the other account's folder and is not replaced.
                 if (!renamedFile.exists() && file.renameTo(renamedFile)) {
-                    folderInfoPojo.notesFolderName = newAlbumName
+                    folderInfoPojo.notesFolderName = newFolderName
                     folderInfoPojo.notesFolderLocation = renamedFile.absolutePath
                     folderInfoPojo.notesFolderModifiedDate = notesCommonUtils.currentDate
                     folderInfoPojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
-                    folderInfoPojo.notesFolderColor = albumColor
+                    folderInfoPojo.notesFolderColor = folderColor
                     notesFolderDatabaseDAL.updateNotesFolderFromDatabase(
                         folderInfoPojo, "NotesFolderId",
                         folderInfoPojo.notesFolderId.toString()
@@ -615,7 +615,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
                     /*update all files path*/
                     updateNotesFolderPath(
-                        folderIdToRename, newAlbumName,
+                        folderIdToRename, newFolderName,
                         renamedFile.absolutePath
                     )
                     return true
@@ -713,7 +713,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
      * Rewrites each note's stored location under the new folder path, for notes of the current
      * account only.
      */
-    private fun updateNotesFolderPath(folderId: Int, newAlbumName: String, newPath: String) {
+    private fun updateNotesFolderPath(folderId: Int, newFolderName: String, newPath: String) {
         var notesFilePojoList = arrayListOf<NotesFileDatabasePojo>()
         val folderIdToDelete = folderId.toString()
         val folderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
