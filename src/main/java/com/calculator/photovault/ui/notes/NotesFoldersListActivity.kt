@@ -715,7 +715,6 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
      */
     private fun updateNotesFolderPath(folderId: Int, newFolderName: String, newPath: String) {
         var notesFilePojoList = arrayListOf<NotesFileDatabasePojo>()
-        val folderIdToDelete = folderId.toString()
         val folderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
         val selectQuery = (
                 "SELECT " +
@@ -725,7 +724,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                         " WHERE " +
                         "NotesFolderId" +
                         " = " +
-                        folderIdToDelete +
+                        folderId +
                         " AND " +
                         "NotesFileIsDecoy" +
                         " = " +
