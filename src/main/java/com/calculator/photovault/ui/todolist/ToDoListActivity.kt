@@ -148,19 +148,19 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
 
                 // Captured at long-press time, so the delete and edit actions act on this item
                 // even if positions change while the popup is open.
-                val alarmModel = toDoList[position]
+                val toDo = toDoList[position]
 
                 viewBinding.deleteAction.setOnClickListener {
 
-                    deleteToDo(alarmModel)
+                    deleteToDo(toDo)
                     popupWindow.dismiss()
                 }
 
                 viewBinding.editAction.setOnClickListener {
                     SecurityLocksCommonUtils.IsAppDeActive = false
                     CommonUtils.ToDoListEdit = true
-                    CommonUtils.ToDoListName = alarmModel.toDoFileName
-                    CommonUtils.ToDoListId = alarmModel.toDoId
+                    CommonUtils.ToDoListName = toDo.toDoFileName
+                    CommonUtils.ToDoListId = toDo.toDoId
                     startActivity(
                         Intent(this@ToDoListActivity, CreateToDoActivity::class.java)
                     )
