@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -209,7 +210,7 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
     WalletEntryItemsPojo entryItems = new WalletEntryItemsPojo();
     binding.etEntryValue.setTag(index);
     binding.inputLayout.setHint(model.getFieldName());
-    binding.etEntryValue.setInputType(0x00010000);
+    binding.etEntryValue.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
     binding.etEntryValue.setFilters(entryLengthFilter);
 
     // New and Edit show every value as editable plain text, including secured ones.
