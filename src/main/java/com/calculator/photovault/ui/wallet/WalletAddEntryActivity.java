@@ -272,8 +272,7 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       // Created and modified dates both get the same current date.
       walletEntryFileModel.setEntryFileCreatedDate(date);
       walletEntryFileModel.setEntryFileModifiedDate(date);
-      WalletCategoriesDBPojo currentCat = walletCategoriesDBPojo;
-      walletEntryFileModel.setCategoryFileIconIndex(currentCat.getCategoryIconIndex());
+      walletEntryFileModel.setCategoryFileIconIndex(walletCategoriesDBPojo.getCategoryIconIndex());
       walletEntryFileModel.setEntriesFileSortBy(0);
       // The decoy flag keeps entries of the fake account apart from the real ones.
       walletEntryFileModel.setEntryFileIsDecoy(SecurityLocksCommonUtils.IsFakeAccount);
@@ -288,11 +287,10 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
         walletEntriesDatabaseDAL.addWalletEntriesInfoInDatabase(walletEntryFileModel);
       }
 
-      WalletCategoriesFileDBPojo walletCategoriesFileDBPojo = new WalletCategoriesFileDBPojo();
       String getCategoryInfoQuery = "SELECT * FROM  TableWalletCategories WHERE WalletCategoriesFileIsDecoy = "
           + SecurityLocksCommonUtils.IsFakeAccount + " AND WalletCategoriesFileId = "
           + walletEntryFileModel.getCategoryId();
-      walletCategoriesFileDBPojo = walletCategoriesDatabaseDAL.getCategoryInfoFromDatabase(getCategoryInfoQuery);
+      WalletCategoriesFileDBPojo walletCategoriesFileDBPojo = walletCategoriesDatabaseDAL.getCategoryInfoFromDatabase(getCategoryInfoQuery);
       walletCategoriesFileDBPojo.setCategoryFileModifiedDate(date);
       walletCategoriesDatabaseDAL.updateCategoryFromDatabase(walletCategoriesFileDBPojo, "WalletCategoriesFileId",
           String.valueOf(walletEntryFileModel.getCategoryId()));
@@ -386,8 +384,7 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
     File file = new File(path);
 
     try {
-      String entryWhere = "WalletEntryFileId";
-      walletEntriesDatabaseDAL.deleteEntryFromDatabase(entryWhere, String.valueOf(entryId));
+      walletEntriesDatabaseDAL.deleteEntryFromDatabase("WalletEntryFileId", String.valueOf(entryId));
 
       if (file.exists()) {
         isDeleted = file.delete();
