@@ -39,7 +39,7 @@ public class WalletEntriesListActivity extends AppCompatActivity implements Acce
     CommonSharedPreferences walletSharedPreferences;
     WalletEntriesDatabaseDAL walletEntriesDatabaseDAL;
     WalletCategoriesDatabaseDAL walletCategoriesDatabaseDAL;
-    WalletCategoriesFileDBPojo categoriesFileDB_Pojo;
+    WalletCategoriesFileDBPojo currentCategory;
     WalletCommonUtils walletCommonUtils;
 
     WalletEntryListAdapter adapter;
@@ -61,7 +61,7 @@ public class WalletEntriesListActivity extends AppCompatActivity implements Acce
         walletSharedPreferences = CommonSharedPreferences.GetObject(this);
         walletEntriesDatabaseDAL = new WalletEntriesDatabaseDAL(this);
         walletCategoriesDatabaseDAL = new WalletCategoriesDatabaseDAL(this);
-        categoriesFileDB_Pojo = new WalletCategoriesFileDBPojo();
+        currentCategory = new WalletCategoriesFileDBPojo();
         walletCommonUtils = new WalletCommonUtils();
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
@@ -156,7 +156,7 @@ public class WalletEntriesListActivity extends AppCompatActivity implements Acce
                 + " AND WalletCategoriesFileId"
                 + " = " + WalletCommonUtils.WalletCurrentCategoryId;
 
-        categoriesFileDB_Pojo = walletCategoriesDatabaseDAL.getCategoryInfoFromDatabase(query);
+        currentCategory = walletCategoriesDatabaseDAL.getCategoryInfoFromDatabase(query);
     }
 
 
