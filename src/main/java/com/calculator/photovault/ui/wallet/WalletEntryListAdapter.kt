@@ -52,13 +52,13 @@ class WalletEntryListAdapter(
     }
 
     override fun onBindViewHolder(@NonNull holder: ViewHolder, position: Int) {
-        val walletCategories = list[position]
+        val entry = list[position]
 
         // The icon index is 1-based, so index 1 gives element 0. An index outside the array yields
         // -1.
         val drawable =
-            obtainTypedArray.getResourceId(walletCategories.categoryFileIconIndex - 1, -1)
-        holder.viewBinding.titleTv.setText(walletCategories.entryFileName)
+            obtainTypedArray.getResourceId(entry.categoryFileIconIndex - 1, -1)
+        holder.viewBinding.titleTv.setText(entry.entryFileName)
         holder.viewBinding.iconImage.setImageResource(drawable)
     }
 
