@@ -20,7 +20,7 @@ class WalletEntryListAdapter(
     /**
      * Maps 1-based icon indices to drawable resource ids from the wallet drawables array.
      */
-    private val obtainTypedArray: TypedArray
+    private val walletIcons: TypedArray
 
     inner class ViewHolder(val viewBinding: WalletCategoriesItemListviewBinding
     ) : RecyclerView.ViewHolder(viewBinding.getRoot()) {
@@ -38,7 +38,7 @@ class WalletEntryListAdapter(
     }
 
     init {
-        this.obtainTypedArray = context.getResources().obtainTypedArray(R.array.wallet_drawables_list)
+        this.walletIcons = context.getResources().obtainTypedArray(R.array.wallet_drawables_list)
     }
 
     @NonNull
@@ -57,7 +57,7 @@ class WalletEntryListAdapter(
         // The icon index is 1-based, so index 1 gives element 0. An index outside the array yields
         // -1.
         val drawable =
-            obtainTypedArray.getResourceId(entry.categoryFileIconIndex - 1, -1)
+            walletIcons.getResourceId(entry.categoryFileIconIndex - 1, -1)
         holder.viewBinding.titleTv.setText(entry.entryFileName)
         holder.viewBinding.iconImage.setImageResource(drawable)
     }

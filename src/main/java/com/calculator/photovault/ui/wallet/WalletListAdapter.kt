@@ -15,12 +15,12 @@ class WalletListAdapter(
     listener: (Int) -> Unit
 ) : RecyclerView.Adapter<WalletListAdapter.ViewHolder>() {
     var context: Context = context
-    var obtainTypedArray: TypedArray
+    var walletIcons: TypedArray
     var listener: (Int) -> Unit = listener
     var mList: List<WalletCategoriesFileDBPojo> = mList
 
     init {
-        obtainTypedArray = this.context.resources.obtainTypedArray(R.array.wallet_drawables_list)
+        walletIcons = this.context.resources.obtainTypedArray(R.array.wallet_drawables_list)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -38,7 +38,7 @@ class WalletListAdapter(
         holder.viewBinding.titleTv.setText(walletCategoriesFileDBPojo.categoryFileName)
 
         // Icon indices are stored 1-based
-        val resourceId = obtainTypedArray.getResourceId(walletCategoriesFileDBPojo.categoryFileIconIndex - 1, -1)
+        val resourceId = walletIcons.getResourceId(walletCategoriesFileDBPojo.categoryFileIconIndex - 1, -1)
         holder.viewBinding.iconView.setImageResource(resourceId)
 
     }
