@@ -135,13 +135,13 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
             override fun onLongClickItem(view: View, position: Int) {
 
                 val popupWindow = PopupWindow(this@ToDoListActivity)
-                val viewBinding = MenuPopupWindowBinding.inflate(layoutInflater)
+                val popupBinding = MenuPopupWindowBinding.inflate(layoutInflater)
                 // Only delete and edit apply to a to-do, so the other shared menu actions are
                 // hidden.
-                viewBinding.shareAction.visibility = View.GONE
-                viewBinding.unhideAction.visibility = View.GONE
-                viewBinding.moveAction.visibility = View.GONE
-                popupWindow.contentView = viewBinding.root
+                popupBinding.shareAction.visibility = View.GONE
+                popupBinding.unhideAction.visibility = View.GONE
+                popupBinding.moveAction.visibility = View.GONE
+                popupWindow.contentView = popupBinding.root
                 popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 popupWindow.isFocusable = true
@@ -150,13 +150,13 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
                 // even if positions change while the popup is open.
                 val toDo = toDoList[position]
 
-                viewBinding.deleteAction.setOnClickListener {
+                popupBinding.deleteAction.setOnClickListener {
 
                     deleteToDo(toDo)
                     popupWindow.dismiss()
                 }
 
-                viewBinding.editAction.setOnClickListener {
+                popupBinding.editAction.setOnClickListener {
                     SecurityLocksCommonUtils.IsAppDeActive = false
                     CommonUtils.ToDoListEdit = true
                     CommonUtils.ToDoListName = toDo.toDoFileName
@@ -176,7 +176,7 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
                 anchorPoint.y = location[1]
                 // Shown 50 px below the top-left screen position of the pressed row.
                 popupWindow.showAtLocation(
-                    viewBinding.root, Gravity.NO_GRAVITY,
+                    popupBinding.root, Gravity.NO_GRAVITY,
                     anchorPoint.x, anchorPoint.y + 50
                 )
 
@@ -250,15 +250,15 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
 
         val alertDialogBuilder = AlertDialog.Builder(this@ToDoListActivity)
 
-        val viewBinding = ConfirmationMessageBoxBinding.inflate(layoutInflater, null, false)
-        alertDialogBuilder.setView(viewBinding.root)
+        val dialogBinding = ConfirmationMessageBoxBinding.inflate(layoutInflater, null, false)
+        alertDialogBuilder.setView(dialogBinding.root)
 
         val alertDialog = alertDialogBuilder.create()
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        viewBinding.dialogTitleTv.text = getString(R.string.delete_todo)
+        dialogBinding.dialogTitleTv.text = getString(R.string.delete_todo)
 
-        viewBinding.lblOk.setOnClickListener {
+        dialogBinding.lblOk.setOnClickListener {
 
             try {
                 // Dismissed first so the dialog does not outlive the activity when it finishes
@@ -297,7 +297,7 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
 
         }
 
-        viewBinding.lblCancel.setOnClickListener { alertDialog.dismiss() }
+        dialogBinding.lblCancel.setOnClickListener { alertDialog.dismiss() }
 
 
 
