@@ -334,11 +334,11 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       entriesModel.setFields(entryFields);
       // Single quotes are doubled for the SQL literal, e.g. O'Neil becomes 'O''Neil'. The lookup
       // only sees entries with the current decoy flag.
-      String entryWhere = "SELECT * FROM TableWalletEntries WHERE WalletEntryFileIsDecoy = "
+      String entryQuery = "SELECT * FROM TableWalletEntries WHERE WalletEntryFileIsDecoy = "
           + SecurityLocksCommonUtils.IsFakeAccount
           + " AND WalletEntryFileName = '" + entryName.replace("'", "''") + "'";
       // The file path has no account in it, so a file of that name here is the other account's entry.
-      boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryWhere)
+      boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryQuery)
           || !WalletCommonUtils.walletCurrentEntryName.equals(entryName)
           && WalletEntryWriteXml.entryFile(this, WalletCommonUtils.walletCurrentCategoryName, entryName).exists();
       boolean result = false;
@@ -413,9 +413,9 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       // The entry is looked up by the name it was opened with, as filePath is: in Edit mode the
       // name row may already hold another name.
       entryName = WalletCommonUtils.walletCurrentEntryName;
-      String entryWhere = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
+      String entryQuery = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
           + entryName.replace("'", "''") + "' AND WalletEntryFileIsDecoy = ? AND WalletCategoriesFileId = ?";
-      int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryWhere,
+      int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryQuery,
           String.valueOf(SecurityLocksCommonUtils.IsFakeAccount), String.valueOf(WalletCommonUtils.WalletCurrentCategoryId));
       boolean isDeleted = deleteEntry(entryId, filePath);
       if (isDeleted) {
