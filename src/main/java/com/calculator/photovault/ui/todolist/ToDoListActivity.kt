@@ -266,7 +266,7 @@ class ToDoListActivity : AppCompatActivity(), AccelerometerListener,
                 alertDialog.dismiss()
 
                 val filePath =
-                    StorageOptionsUtils.STORAGEPATH + StorageOptionsUtils.TODOLIST + task.toDoFileName.toString() + StorageOptionsUtils.NOTES_FILE_EXTENSION
+                    StorageOptionsUtils.STORAGEPATH + StorageOptionsUtils.TODOLIST + task.toDoFileName + StorageOptionsUtils.NOTES_FILE_EXTENSION
                 val file = File(filePath)
 
                 if (file.exists()) {
