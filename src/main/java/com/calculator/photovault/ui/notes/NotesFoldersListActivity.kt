@@ -97,8 +97,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         else
             viewBinding.adLayout.visibility = View.INVISIBLE
 
-        // Throws if GetObject returns null; the sort setting cannot be read without it.
-        commonSharedPreferences = CommonSharedPreferences.GetObject(this)!!
+        commonSharedPreferences = CommonSharedPreferences.GetObject(this)
         sortBy =
             commonSharedPreferences.get_sortByNotesFolder() //it defines sorting type.
 
@@ -120,11 +119,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     popupWindow.isFocusable = true
                     // The folder is read once when the long press happens. The popup actions act
                     // on that object, not on a later position.
-                    val mData = notesFolderPojoList[position]
+                    val folder = notesFolderPojoList[position]
                     popUpWindowBinding.deleteAction.setOnClickListener {
                         // The default folder is recognised by name and can be neither deleted nor
                         // renamed.
-                        if(mData.notesFolderName == "My Notes")
+                        if(folder.notesFolderName == "My Notes")
                         {
                             Toast.makeText(
                                 this@NotesFoldersListActivity,
@@ -133,11 +132,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                             ).show()
                             return@setOnClickListener
                         }
-                        showDeleteConfirmDialog(mData)
+                        showDeleteConfirmDialog(folder)
                         popupWindow.dismiss()
                     }
                     popUpWindowBinding.editAction.setOnClickListener {
-                        if(mData.notesFolderName == "My Notes")
+                        if(folder.notesFolderName == "My Notes")
                         {
                             Toast.makeText(
                                 this@NotesFoldersListActivity,
@@ -146,7 +145,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                             ).show()
                             return@setOnClickListener
                         }
-                        addEditFolderDialog(mData)
+                        addEditFolderDialog(folder)
                         popupWindow.dismiss()
                     }
                     popupWindow.setBackgroundDrawable(
@@ -298,18 +297,18 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             val folderName = dialogBinding.etFolderName.text.toString().trim { it <= ' ' }
             // The color is stored as the decimal string of the ARGB int. Opaque white (0xFFFFFFFF)
             // is stored as "-1".
-            val albumColor = dialogBinding.folderColorPicker.color.toString()
+            val folderColor = dialogBinding.folderColorPicker.color.toString()
             if (folderName != "" && folderName.length != 0) {
                 var isCreated = false
                 val msg: String
                 if (model != null) {
-                    isCreated = renameFolder(model, folderName, albumColor)
+                    isCreated = renameFolder(model, folderName, folderColor)
                     msg = if (isCreated) getString(R.string.note_folder_renamed_successfully) else getString(
                         R.string.note_folder_exists
                     )
 
                 } else {
-                    isCreated = createFolder(folderName, albumColor)
+                    isCreated = createFolder(folderName, folderColor)
                     msg = if (isCreated) getString(R.string.note_folder_created_successfully) else getString(
                         R.string.note_folder_exists
                     )
@@ -415,7 +414,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 if (notesFolderDatabaseDAL != null) {
                     loaded.addAll(
                         notesFolderDatabaseDAL
-                            ?.getAllNotesFolderInfoFromDatabase(selectQueryBuilder.toString())!!
+                            .getAllNotesFolderInfoFromDatabase(selectQueryBuilder)
                     )
                 }
             } else {
@@ -437,8 +436,8 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 //endregion
                 if (notesFolderDatabaseDAL != null) {
                     loaded.addAll(
-                        notesFolderDatabaseDAL!!
-                            .getAllNotesFolderInfoFromDatabase(selectQueryBuilder.toString())
+                        notesFolderDatabaseDAL
+                            .getAllNotesFolderInfoFromDatabase(selectQueryBuilder)
                     )
                 }
             }
@@ -493,10 +492,10 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
             notesFolderDatabasePojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
             notesFolderDatabasePojo.notesFolderColor = folderColor
             val isFolderAlreadyExist = notesFolderDatabaseDAL
-                ?.IsFolderAlreadyExist(selectQueryBuilder)
+                .IsFolderAlreadyExist(selectQueryBuilder)
             if (isFolderAlreadyExist == false && !isDirTaken) {
                 notesFolderDatabaseDAL
-                    ?.addNotesFolderInfoInDatabase(notesFolderDatabasePojo)
+                    .addNotesFolderInfoInDatabase(notesFolderDatabasePojo)
                 true
             } else {
                 false
@@ -509,8 +508,8 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
     private fun renameFolder(
         folderInfoPojo: NotesFolderDatabasePojo,
-        newAlbumName: String,
-        albumColor: String
+        newFolderName: String,
+        folderColor: String
     ): Boolean {
 
         //get the old file/directory
@@ -518,25 +517,25 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         val renamedFile = File(
             this@NotesFoldersListActivity.getprivatePathNote() +
                     StorageOptionsUtils.NOTES,
-            newAlbumName
+            newFolderName
         )
         // Same name: the directory is not renamed. The color, modified date and stored paths are
         // still rewritten under the current notes root.
-        if (newAlbumName == folderInfoPojo.notesFolderName) {
-            folderInfoPojo.notesFolderName = newAlbumName
+        if (newFolderName == folderInfoPojo.notesFolderName) {
+            folderInfoPojo.notesFolderName = newFolderName
             folderInfoPojo.notesFolderLocation = renamedFile.absolutePath
             folderInfoPojo.notesFolderModifiedDate = notesCommonUtils.currentDate
-            folderInfoPojo.notesFolderColor = albumColor
+            folderInfoPojo.notesFolderColor = folderColor
             folderInfoPojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
             notesFolderDatabaseDAL.updateNotesFolderFromDatabase(
                 folderInfoPojo, "NotesFolderId",
-                folderInfoPojo.notesFolderId.toString() + ""
+                folderInfoPojo.notesFolderId.toString()
             )
 
             /*update all files path*/
             val folderIdToRename = folderInfoPojo.notesFolderId
             updateNotesFolderPath(
-                folderIdToRename, newAlbumName,
+                folderIdToRename, newFolderName,
                 renamedFile.absolutePath
             )
             Toast.makeText(
@@ -564,11 +563,11 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                             "NotesFolderIsDecoy" +
                             " = " +
                             folderIdDecoy)
-            if (notesFolderDatabaseDAL.IsFolderAlreadyExist(selectQuery!!)) {
+            if (notesFolderDatabaseDAL.IsFolderAlreadyExist(selectQuery)) {
 
                 /*Now checking that album with renamed name is already exist*/
 
-                val folderName = newAlbumName.replace("'", "''")
+                val folderName = newFolderName.replace("'", "''")
                 val folderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
                 selectQuery = (
                         "SELECT " +
@@ -587,7 +586,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
 
 
                 /*Folder Already exists*/if (notesFolderDatabaseDAL.IsFolderAlreadyExist(
-                        selectQuery!!
+                        selectQuery
                     )
                 ) {
 
@@ -604,19 +603,19 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                 // so stored paths follow the disk. The folder path has no account in it, so a
                 // directory of the new name is the other account's folder and is not replaced.
                 if (!renamedFile.exists() && file.renameTo(renamedFile)) {
-                    folderInfoPojo.notesFolderName = newAlbumName
+                    folderInfoPojo.notesFolderName = newFolderName
                     folderInfoPojo.notesFolderLocation = renamedFile.absolutePath
                     folderInfoPojo.notesFolderModifiedDate = notesCommonUtils.currentDate
                     folderInfoPojo.notesFolderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
-                    folderInfoPojo.notesFolderColor = albumColor
+                    folderInfoPojo.notesFolderColor = folderColor
                     notesFolderDatabaseDAL.updateNotesFolderFromDatabase(
                         folderInfoPojo, "NotesFolderId",
-                        folderInfoPojo.notesFolderId.toString() + ""
+                        folderInfoPojo.notesFolderId.toString()
                     )
 
                     /*update all files path*/
                     updateNotesFolderPath(
-                        folderIdToRename, newAlbumName,
+                        folderIdToRename, newFolderName,
                         renamedFile.absolutePath
                     )
                     return true
@@ -688,7 +687,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
         if (notesFolderDatabaseDAL.IsFolderAlreadyExist(selectQuery)) {
             notesFolderDatabaseDAL.deleteNotesFolderFromDatabase(
                 "NotesFolderId",
-                folderId.toString() + ""
+                folderId.toString()
             )
         }
         if (file.isDirectory) {
@@ -700,7 +699,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     f.delete()
                     notesFilesDatabaseDAL.deleteNotesFileFromDatabase(
                         "NotesFolderId",
-                        folderId.toString() + ""
+                        folderId.toString()
                     )
                 }
             }
@@ -714,9 +713,8 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
      * Rewrites each note's stored location under the new folder path, for notes of the current
      * account only.
      */
-    private fun updateNotesFolderPath(folderId: Int, newAlbumName: String, newPath: String) {
+    private fun updateNotesFolderPath(folderId: Int, newFolderName: String, newPath: String) {
         var notesFilePojoList = arrayListOf<NotesFileDatabasePojo>()
-        val folderIdToDelete = folderId.toString()
         val folderIsDecoy = SecurityLocksCommonUtils.IsFakeAccount
         val selectQuery = (
                 "SELECT " +
@@ -726,13 +724,13 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                         " WHERE " +
                         "NotesFolderId" +
                         " = " +
-                        folderIdToDelete +
+                        folderId +
                         " AND " +
                         "NotesFileIsDecoy" +
                         " = " +
                         folderIsDecoy)
         notesFilePojoList = notesFilesDatabaseDAL
-            ?.getAllNotesFileInfoFromDatabase(selectQuery)!!
+            .getAllNotesFileInfoFromDatabase(selectQuery)
         for (notesFileDatabasePojo in notesFilePojoList) {
             notesFileDatabasePojo.notesFileLocation = newPath +
                     File.separator +
@@ -740,7 +738,7 @@ class NotesFoldersListActivity : BaseActivity(), AccelerometerListener, SensorEv
                     StorageOptionsUtils.NOTES_FILE_EXTENSION
             notesFilesDatabaseDAL.updateNotesFileLocationInDatabase(
                 notesFileDatabasePojo, "NotesFolderId",
-                folderId.toString() + ""
+                folderId.toString()
             )
         }
     }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -209,7 +210,7 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
     WalletEntryItemsPojo entryItems = new WalletEntryItemsPojo();
     binding.etEntryValue.setTag(index);
     binding.inputLayout.setHint(model.getFieldName());
-    binding.etEntryValue.setInputType(0x00010000);
+    binding.etEntryValue.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
     binding.etEntryValue.setFilters(entryLengthFilter);
 
     // New and Edit show every value as editable plain text, including secured ones.
@@ -271,8 +272,7 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       // Created and modified dates both get the same current date.
       walletEntryFileModel.setEntryFileCreatedDate(date);
       walletEntryFileModel.setEntryFileModifiedDate(date);
-      WalletCategoriesDBPojo currentCat = walletCategoriesDBPojo;
-      walletEntryFileModel.setCategoryFileIconIndex(currentCat.getCategoryIconIndex());
+      walletEntryFileModel.setCategoryFileIconIndex(walletCategoriesDBPojo.getCategoryIconIndex());
       walletEntryFileModel.setEntriesFileSortBy(0);
       // The decoy flag keeps entries of the fake account apart from the real ones.
       walletEntryFileModel.setEntryFileIsDecoy(SecurityLocksCommonUtils.IsFakeAccount);
@@ -287,11 +287,10 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
         walletEntriesDatabaseDAL.addWalletEntriesInfoInDatabase(walletEntryFileModel);
       }
 
-      WalletCategoriesFileDBPojo walletCategoriesFileDBPojo = new WalletCategoriesFileDBPojo();
       String getCategoryInfoQuery = "SELECT * FROM  TableWalletCategories WHERE WalletCategoriesFileIsDecoy = "
           + SecurityLocksCommonUtils.IsFakeAccount + " AND WalletCategoriesFileId = "
           + walletEntryFileModel.getCategoryId();
-      walletCategoriesFileDBPojo = walletCategoriesDatabaseDAL.getCategoryInfoFromDatabase(getCategoryInfoQuery);
+      WalletCategoriesFileDBPojo walletCategoriesFileDBPojo = walletCategoriesDatabaseDAL.getCategoryInfoFromDatabase(getCategoryInfoQuery);
       walletCategoriesFileDBPojo.setCategoryFileModifiedDate(date);
       walletCategoriesDatabaseDAL.updateCategoryFromDatabase(walletCategoriesFileDBPojo, "WalletCategoriesFileId",
           String.valueOf(walletEntryFileModel.getCategoryId()));
@@ -335,11 +334,11 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       entriesModel.setFields(entryFields);
       // Single quotes are doubled for the SQL literal, e.g. O'Neil becomes 'O''Neil'. The lookup
       // only sees entries with the current decoy flag.
-      String entryWhere = "SELECT * FROM TableWalletEntries WHERE WalletEntryFileIsDecoy = "
+      String entryQuery = "SELECT * FROM TableWalletEntries WHERE WalletEntryFileIsDecoy = "
           + SecurityLocksCommonUtils.IsFakeAccount
           + " AND WalletEntryFileName = '" + entryName.replace("'", "''") + "'";
       // The file path has no account in it, so a file of that name here is the other account's entry.
-      boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryWhere)
+      boolean isEntryAlreadyExist = walletEntriesDatabaseDAL.IsWalletEntryAlreadyExist(entryQuery)
           || !WalletCommonUtils.walletCurrentEntryName.equals(entryName)
           && WalletEntryWriteXml.entryFile(this, WalletCommonUtils.walletCurrentCategoryName, entryName).exists();
       boolean result = false;
@@ -385,8 +384,7 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
     File file = new File(path);
 
     try {
-      String entryWhere = "WalletEntryFileId";
-      walletEntriesDatabaseDAL.deleteEntryFromDatabase(entryWhere, String.valueOf(entryId));
+      walletEntriesDatabaseDAL.deleteEntryFromDatabase("WalletEntryFileId", String.valueOf(entryId));
 
       if (file.exists()) {
         isDeleted = file.delete();
@@ -415,9 +413,9 @@ public class WalletAddEntryActivity extends AppCompatActivity implements
       // The entry is looked up by the name it was opened with, as filePath is: in Edit mode the
       // name row may already hold another name.
       entryName = WalletCommonUtils.walletCurrentEntryName;
-      String entryWhere = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
+      String entryQuery = "SELECT " + "\t\tWalletEntryFileId FROM  TableWalletEntries WHERE WalletEntryFileName = '"
           + entryName.replace("'", "''") + "' AND WalletEntryFileIsDecoy = ? AND WalletCategoriesFileId = ?";
-      int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryWhere,
+      int entryId = walletEntriesDatabaseDAL.GetWalletEntriesIntegerEntity(entryQuery,
           String.valueOf(SecurityLocksCommonUtils.IsFakeAccount), String.valueOf(WalletCommonUtils.WalletCurrentCategoryId));
       boolean isDeleted = deleteEntry(entryId, filePath);
       if (isDeleted) {
