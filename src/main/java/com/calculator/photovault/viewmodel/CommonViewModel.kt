@@ -40,10 +40,10 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
         try {
             val contentResolver = mApplication.contentResolver
             val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            val galleryImageUrls = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID)
+            val projection = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID)
             // Sorted by _ID ascending, so each album's path is the lowest-id image in its folder.
             imagecursor = contentResolver.query(
-                images, galleryImageUrls, null, null,
+                images, projection, null, null,
                 MediaStore.Images.Media._ID
             )
 
@@ -51,29 +51,29 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
             if (imagecursor != null) {
                 for (i in 0 until imagecursor.count) {
                     imagecursor.moveToPosition(i)
-                    val file_ui = imagecursor.getColumnIndex(
+                    val dataColumn = imagecursor.getColumnIndex(
                         MediaStore.Images.Media.DATA
                     )
                     Log.d(
                         "TAG",
                         "loadGallery: " + imagecursor.getColumnIndex(MediaStore.Images.Media.DATA)
                     )
-                    Log.d("TAG", "loadGallery: " + imagecursor.getString(file_ui))
+                    Log.d("TAG", "loadGallery: " + imagecursor.getString(dataColumn))
                     // Rows whose file is no longer on disk are skipped.
-                    if (File(imagecursor.getString(file_ui)).exists()) {
+                    if (File(imagecursor.getString(dataColumn)).exists()) {
                         val importEntModel = ImportEntModel()
-                        importEntModel.SetPath(imagecursor.getString(file_ui))
+                        importEntModel.SetPath(imagecursor.getString(dataColumn))
                         importEntModel.SetThumbnailSelection(false)
                         importEntModel.SetThumbnail(null)
                         photoImportEntModelListVM.add(importEntModel)
-                        val uiBits = File(importEntModel.GetPath())
+                        val file = File(importEntModel.GetPath())
                         // Keyed on the parent folder, so each folder gets one album.
-                        if ((spinnerValuesVM.isEmpty() || !spinnerValuesVM.contains(uiBits.parent))) {
+                        if ((spinnerValuesVM.isEmpty() || !spinnerValuesVM.contains(file.parent))) {
                             val importAlbum = ImportAlbum()
-                            importAlbum.SetAlbumName(uiBits.parent)
-                            importAlbum.SetPath(imagecursor.getString(file_ui))
+                            importAlbum.SetAlbumName(file.parent)
+                            importAlbum.SetPath(imagecursor.getString(dataColumn))
                             importAlbumsVM.add(importAlbum)
-                            spinnerValuesVM.add(uiBits.parent)
+                            spinnerValuesVM.add(file.parent)
                         }
                     }
                 }
@@ -111,11 +111,11 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                 for (i in 0 until cursor.count) {
                     cursor.moveToPosition(i)
                     val id = cursor.getInt(idColumn)
-                    val file_ui = cursor
+                    val dataColumn = cursor
                         .getColumnIndex(MediaStore.Video.VideoColumns.DATA)
-                    if (File(cursor.getString(file_ui)).exists()) {
+                    if (File(cursor.getString(dataColumn)).exists()) {
                         // Lower-cased, so a name ending ".MP4" matches as well.
-                        val path = cursor.getString(file_ui).lowercase()
+                        val path = cursor.getString(dataColumn).lowercase()
                         if (path.endsWith(".3gp") || path.endsWith(".mp4") || path.endsWith(".ts") || path.endsWith(
                                 ".webm"
                             ) || path.endsWith(".mkv") || path.endsWith(
@@ -126,20 +126,20 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                         ) {
                             val importEntModel = ImportEntModel()
                             importEntModel.SetId(id)
-                            importEntModel.SetPath(cursor.getString(file_ui))
+                            importEntModel.SetPath(cursor.getString(dataColumn))
                             importEntModel.SetThumbnail(null)
                             importEntModel.SetThumbnailSelection(false)
                             videoImportEntModelListVM.add(importEntModel)
                             val importAlbum = ImportAlbum()
-                            val uiBits = File(importEntModel.GetPath())
+                            val file = File(importEntModel.GetPath())
                             // A folder already recorded by the photo load gets no video album
                             // here.
-                            if ((spinnerValuesVM.size == 0 || !spinnerValuesVM.contains(uiBits.parent))) {
+                            if ((spinnerValuesVM.size == 0 || !spinnerValuesVM.contains(file.parent))) {
                                 importAlbum.SetId(id)
-                                importAlbum.SetAlbumName(uiBits.parent)
-                                importAlbum.SetPath(cursor.getString(file_ui))
+                                importAlbum.SetAlbumName(file.parent)
+                                importAlbum.SetPath(cursor.getString(dataColumn))
                                 importAlbumEntModelsVM.add(importAlbum)
-                                spinnerValuesVM.add(uiBits.parent)
+                                spinnerValuesVM.add(file.parent)
                             }
                         }
                     }
