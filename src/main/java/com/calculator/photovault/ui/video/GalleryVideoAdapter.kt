@@ -39,8 +39,8 @@ class GalleryVideoAdapter(val context: Context, val listener: OnClickItemListene
         holder.viewBinding.playThumbImage.setBackgroundResource(R.drawable.ic_video_play)
         // Both branches set the tick, so a recycled view always shows the current model's
         // selection.
-        val b: Boolean = model.GetThumbnailSelection()
-        if (b) holder.viewBinding.tickImageView.visibility =
+        val selected: Boolean = model.GetThumbnailSelection()
+        if (selected) holder.viewBinding.tickImageView.visibility =
             View.VISIBLE else holder.viewBinding.tickImageView.visibility = View.INVISIBLE
 
         // Glide loads only when a thumbnail path exists; the placeholder shows until the image
@@ -56,9 +56,9 @@ class GalleryVideoAdapter(val context: Context, val listener: OnClickItemListene
         // This listener is replaced on every bind and uses the bind-time position. The selection
         // is flipped before the listener is called, so the listener sees the new state.
         holder.viewBinding.root.setOnClickListener { v: View ->
-            val a: Boolean = mList[position]
+            val selected: Boolean = mList[position]
                 .GetThumbnailSelection()
-            mList[position].SetThumbnailSelection(!a)
+            mList[position].SetThumbnailSelection(!selected)
             listener.onClickItem(v, position)
             Log.d("TAG", ":Importxx adopter " + mList[position].GetThumbnailSelection())
             for (s in mList) {
@@ -79,12 +79,12 @@ class GalleryVideoAdapter(val context: Context, val listener: OnClickItemListene
     ): File {
 
         // This will create a path to this location
-        val mParentDirectory = File(path)
+        val outputFile = File(path)
 
-        if (!mParentDirectory.exists()) {
-            Log.d("TAG", "saveToInternalStoragePrivatexcxc: " + mParentDirectory.absolutePath)
+        if (!outputFile.exists()) {
+            Log.d("TAG", "saveToInternalStoragePrivatexcxc: " + outputFile.absolutePath)
             try {
-                val fos = FileOutputStream(mParentDirectory)
+                val fos = FileOutputStream(outputFile)
 
                 //Compressing and saving the bitmap to the file
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
@@ -97,7 +97,7 @@ class GalleryVideoAdapter(val context: Context, val listener: OnClickItemListene
                 e.printStackTrace()
             }
         }
-        return mParentDirectory
+        return outputFile
     }
     inner class ViewHolder(val viewBinding: CustomGalleryItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
