@@ -37,8 +37,8 @@ class GalleryItemsListAdapter(
      * Inflates the item layout through its generated view binding class
      * */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        var view = GalleryPhotoItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        return ViewHolder(view)
+        var binding = GalleryPhotoItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

@@ -73,10 +73,10 @@ class GalleryCameraPhotoListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val get = list[position]
+        val photo = list[position]
         // The stored location is turned into a file URI for the image loader.
         CommonUtils.imageLoader.displayImage(
-            "file:///" + get.folderLockPhotoLocation.toString(),
+            "file:///" + photo.folderLockPhotoLocation.toString(),
             holder.viewBinding.thumbImage, options
         )
     }

@@ -8,10 +8,10 @@ class ImportGridLayoutManager(activity: ImportAlbumsGalleryItemActivity) :
     // Each cell is made a third of the grid width tall.
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
         // With 0.33, a width of 1080 px gives rows 356 px tall (356.4 truncated).
-        val width =
+        val cellHeight =
             (width * 0.33).toInt()
         if (lp != null) {
-            lp.height = width
+            lp.height = cellHeight
         }
         // Always true, so the existing params are kept.
         return true

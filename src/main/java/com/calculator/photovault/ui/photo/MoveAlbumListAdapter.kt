@@ -13,7 +13,7 @@ class MoveAlbumListAdapter(
         context: Context,
         resourceId: Int,
         val list: List<String>,
-        val path: Int
+        val iconResId: Int
 ) :
         ArrayAdapter<String>(context, resourceId, list) {
 
@@ -37,7 +37,7 @@ class MoveAlbumListAdapter(
             rowView = convertView
         }
         // Set on every call because a reused row still shows the old content.
-        holder.imageView.setImageResource(path)
+        holder.imageView.setImageResource(iconResId)
         holder.titleTv.setText(list[position])
         return rowView!!
     }

@@ -82,7 +82,7 @@ class PhotosAlbumsListActivity : BaseActivity(),
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         setMainFolders()
         getAlbumsFromDatabase(_SortBy)
-        setClciks()
+        setClicks()
         // The photo gallery loads on the IO dispatcher so the main thread is not blocked during
         // onCreate.
         CoroutineScope(Dispatchers.IO).launch {
@@ -90,7 +90,7 @@ class PhotosAlbumsListActivity : BaseActivity(),
         }
     }
 
-    private fun setClciks() {
+    private fun setClicks() {
         viewBinding.addButton.setOnClickListener {
             showAddAlbumPopup(null)
         }
@@ -175,8 +175,8 @@ class PhotosAlbumsListActivity : BaseActivity(),
             }
         })
 
-        val gridLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        viewBinding.recyclerView.layoutManager = gridLayoutManager
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        viewBinding.recyclerView.layoutManager = layoutManager
         viewBinding.recyclerView.adapter = adapter
     }
 
@@ -308,9 +308,9 @@ class PhotosAlbumsListActivity : BaseActivity(),
                 return@setOnClickListener
             }
             if (model == null) {
-                val dbUrl =
+                val albumPath =
                     StorageOptionsUtils.STORAGEPATH + "/" + StorageOptionsUtils.PHOTOS + newLabel
-                val file = File(dbUrl)
+                val file = File(albumPath)
                 // The folder's existence is the duplicate check, so a name already used on disk is
                 // refused even without a database row.
                 if (file.exists()) {
