@@ -367,7 +367,7 @@ class PhotosGalleryActivity() : BaseActivity() {
     private fun getAlbumNameFromDB() {
         try {
             photoDatabaseDAL!!.OpenWrite()
-            // The list built here backs the bottom sheet, and moveVideoDialog later indexes into
+            // The list built here backs the bottom sheet, and moveToAlbum later indexes into
             // it by the chosen position.
             _albumNameArrayForMove = photoDatabaseDAL!!.getMoveAlbumNames(CommonUtils.FolderId)
 
@@ -386,7 +386,7 @@ class PhotosGalleryActivity() : BaseActivity() {
      * never loaded. IsWorkInProgress stays true until the move ends. Exceptions are swallowed, so
      * actionDone still runs.
      */
-    public fun moveVideoDialog(position: Int) {
+    public fun moveToAlbum(position: Int) {
         if (_albumNameArrayForMove == null) return
         SelectedCount()
         showMoveProgress()

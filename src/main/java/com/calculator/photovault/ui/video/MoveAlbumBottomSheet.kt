@@ -15,7 +15,7 @@ import com.calculator.photovault.utilities.OnClickItemListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Lists album names. A tap passes the chosen position to the host activity's move dialog. The
+ * Lists album names. A tap passes the chosen position to the host activity's moveToAlbum. The
  * default gives the no-argument constructor the system uses to restore the sheet.
  */
 class MoveAlbumBottomSheet(private val albumNameArray: List<String> = emptyList()) : BottomSheetDialogFragment() {
@@ -42,9 +42,9 @@ class MoveAlbumBottomSheet(private val albumNameArray: List<String> = emptyList(
                 // Only these two hosts are handled. With any other context, a tap just closes the
                 // sheet.
                 if (context is VideosGalleryItemsActivity) {
-                    (context as VideosGalleryItemsActivity?)!!.moveVideoDialog(position)
+                    (context as VideosGalleryItemsActivity?)!!.moveToAlbum(position)
                 } else if (context is PhotosGalleryActivity) {
-                    (context as PhotosGalleryActivity?)!!.moveVideoDialog(position)
+                    (context as PhotosGalleryActivity?)!!.moveToAlbum(position)
                 }
                 dismiss()
             }

@@ -243,7 +243,7 @@ class VideosGalleryItemsActivity : BaseActivity() {
     }
 
     /** Called by MoveAlbumBottomSheet with the chosen album's position: moves the checked videos. */
-    fun moveVideoDialog(position: Int) {
+    fun moveToAlbum(position: Int) {
         val names = _albumNameArrayForMove ?: return
         if (position !in names.indices) return
         val checked = checkedVideos()
