@@ -24,12 +24,12 @@ class MoveAlbumListAdapter(
 
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View {
         val holder: ViewHolder
-        val rowView: View?
+        val rowView: View
         if (convertView == null) {
             holder = ViewHolder()
             rowView = LayoutInflater.from(context).inflate(R.layout.move_customlistview_item, viewGroup, false)
-            holder.titleTv = rowView.findViewById(R.id.titleTv) as TextView
-            holder.imageView = rowView.findViewById(R.id.iconImage) as ImageView
+            holder.titleTv = rowView.findViewById(R.id.titleTv)
+            holder.imageView = rowView.findViewById(R.id.iconImage)
             rowView.tag = holder
         } else {
             // A reused view must carry the ViewHolder tag set when it was inflated.
@@ -39,7 +39,7 @@ class MoveAlbumListAdapter(
         // Set on every call because a reused row still shows the old content.
         holder.imageView.setImageResource(iconResId)
         holder.titleTv.setText(list[position])
-        return rowView!!
+        return rowView
     }
 
 }

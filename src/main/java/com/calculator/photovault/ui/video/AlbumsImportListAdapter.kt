@@ -1,6 +1,5 @@
 package com.calculator.photovault.ui.video
 
-import android.app.Activity
 import android.content.Context
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -45,10 +44,9 @@ class AlbumsImportListAdapter(
         holder.viewBinding.nameTv.ellipsize = TextUtils.TruncateAt.MARQUEE
         holder.viewBinding.nameTv.isSingleLine = true
         if (isVideo) {
-            // The context must be an Activity or this cast throws. getThumbnail may return null,
-            // which leaves the thumbnail empty.
+            // getThumbnail may return null, which leaves the thumbnail empty.
             val videoThumb = MediaStore.Video.Thumbnails.getThumbnail(
-                (context as Activity).contentResolver,
+                context.contentResolver,
                 model.GetId().toLong(),
                 MediaStore.Video.Thumbnails.MICRO_KIND,
                 null

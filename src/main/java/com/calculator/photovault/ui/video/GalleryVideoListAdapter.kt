@@ -45,10 +45,10 @@ class GalleryVideoListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = list[position]
-        Log.d("TAG", "onBindViewHolder: file:///" + model.getthumbnail_video_location().toString() + "")
+        Log.d("TAG", "onBindViewHolder: file:///" + model.getthumbnail_video_location().toString())
         // The stored location is turned into a file URI for the loader.
         CommonUtils.imageLoader
-            .displayImage("file:///" + model.getthumbnail_video_location().toString() + "", holder.viewBinding.thumbImage, options)
+            .displayImage("file:///" + model.getthumbnail_video_location().toString(), holder.viewBinding.thumbImage, options)
 
         holder.viewBinding.playThumbImage.setBackgroundResource(R.drawable.ic_video_play)
     }

@@ -42,9 +42,9 @@ class MoveAlbumBottomSheet(private val albumNameArray: List<String> = emptyList(
                 // Only these two hosts are handled. With any other context, a tap just closes the
                 // sheet.
                 if (context is VideosGalleryItemsActivity) {
-                    (context as VideosGalleryItemsActivity?)!!.moveToAlbum(position)
+                    (context as VideosGalleryItemsActivity).moveToAlbum(position)
                 } else if (context is PhotosGalleryActivity) {
-                    (context as PhotosGalleryActivity?)!!.moveToAlbum(position)
+                    (context as PhotosGalleryActivity).moveToAlbum(position)
                 }
                 dismiss()
             }
