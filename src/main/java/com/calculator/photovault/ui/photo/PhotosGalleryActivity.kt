@@ -374,8 +374,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             val bottomSheet = MoveAlbumBottomSheet(_albumNameArrayForMove!!)
             bottomSheet.show(supportFragmentManager, "Video Move")
         } catch (e: Exception) {
-            val message: String? = e.message
-            println(message)
+            println(e.message)
             if (photoDatabaseDAL == null) return
         }
         photoDatabaseDAL!!.close()
@@ -614,8 +613,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             photoDatabaseDAL!!.OpenWrite()
             photoDatabaseDAL!!.deletePhotoById(photoId)
         } catch (e: Exception) {
-            val message: String? = e.message
-            println(message)
+            println(e.message)
         } finally {
             if (photoDatabaseDAL != null) photoDatabaseDAL!!.close()
         }
@@ -693,8 +691,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             m_photoAlbum = photoAlbumDatabaseDAL!!.GetAlbum(name)
             return m_photoAlbum
         } catch (e: Exception) {
-            val message: String? = e.message
-            println(message)
+            println(e.message)
             if (photoAlbumDatabaseDAL == null) return null
             photoAlbumDatabaseDAL!!.close()
             return null
@@ -887,7 +884,6 @@ class PhotosGalleryActivity() : BaseActivity() {
             ".jpg",  /* suffix */
             storageDir /* directory */
         )
-        image.absolutePath
         return image
     }
 
