@@ -44,6 +44,7 @@ import com.calculator.photovault.ui.audio.BaseActivity
 import com.calculator.photovault.ui.panicswitch.AccelerometerManager
 import com.calculator.photovault.ui.panicswitch.PanicSwitchMethods
 import com.calculator.photovault.ui.securitylocks.SecurityLocksSPRepository
+import com.calculator.photovault.ui.video.FILE_PROVIDER_AUTHORITY
 import com.calculator.photovault.ui.video.MoveAlbumBottomSheet
 import com.calculator.photovault.utilities.AdsHandler
 import com.calculator.photovault.utilities.CommonUtils
@@ -118,7 +119,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             // Resets the shared album selection to 0 and the default folder name before leaving
             // the album.
             CommonUtils.FolderId = 0
-            CommonUtils.PhotoFolderName = "My Photos"
+            CommonUtils.PhotoFolderName = PhotoAlbumDatabaseDAL.DEFAULT_ALBUM
             AdsHandler.show_inter_ad(this@PhotosGalleryActivity, false){
                 finish()
                 // Runs only after the interstitial callback fires. It removes the share copies
@@ -661,7 +662,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                     uris.add(
                         FileProvider.getUriForFile(
                             this@PhotosGalleryActivity,
-                            "calculator.vault.calculatorphotovault.hidephotos.fileProvider",
+                            FILE_PROVIDER_AUTHORITY,
                             File(fPath)
                         )
                     )
@@ -851,7 +852,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                 takePictureIntent.putExtra(
                     "output", FileProvider.getUriForFile(
                         applicationContext,
-                        "calculator.vault.calculatorphotovault.hidephotos.fileProvider",
+                        FILE_PROVIDER_AUTHORITY,
                         cacheDirs!!
                     )
                 )
