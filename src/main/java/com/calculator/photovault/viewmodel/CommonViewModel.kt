@@ -25,7 +25,7 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
          * Parent-folder paths that already have an album entry, shared by the photo and video
          * loads.
          */
-        var spinnerValuesVM = ArrayList<String>()
+        var albumFoldersVM = ArrayList<String>()
         var videoImportEntModelListVM = ArrayList<ImportEntModel>()
         var importAlbumEntModelsVM = ArrayList<ImportAlbum>()
     }
@@ -68,12 +68,12 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                         photoImportEntModelListVM.add(importEntModel)
                         val file = File(importEntModel.GetPath())
                         // Keyed on the parent folder, so each folder gets one album.
-                        if ((spinnerValuesVM.isEmpty() || !spinnerValuesVM.contains(file.parent))) {
+                        if ((albumFoldersVM.isEmpty() || !albumFoldersVM.contains(file.parent))) {
                             val importAlbum = ImportAlbum()
                             importAlbum.SetAlbumName(file.parent)
                             importAlbum.SetPath(imagecursor.getString(dataColumn))
                             importAlbumsVM.add(importAlbum)
-                            spinnerValuesVM.add(file.parent)
+                            albumFoldersVM.add(file.parent)
                         }
                     }
                 }
@@ -134,12 +134,12 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
                             val file = File(importEntModel.GetPath())
                             // A folder already recorded by the photo load gets no video album
                             // here.
-                            if ((spinnerValuesVM.size == 0 || !spinnerValuesVM.contains(file.parent))) {
+                            if ((albumFoldersVM.size == 0 || !albumFoldersVM.contains(file.parent))) {
                                 importAlbum.SetId(id)
                                 importAlbum.SetAlbumName(file.parent)
                                 importAlbum.SetPath(cursor.getString(dataColumn))
                                 importAlbumEntModelsVM.add(importAlbum)
-                                spinnerValuesVM.add(file.parent)
+                                albumFoldersVM.add(file.parent)
                             }
                         }
                     }
@@ -159,7 +159,7 @@ class CommonViewModel(val mApplication: Application) : AndroidViewModel(mApplica
 
         importAlbumsVM.clear()
         photoImportEntModelListVM.clear()
-        spinnerValuesVM.clear()
+        albumFoldersVM.clear()
 
         videoImportEntModelListVM.clear()
         importAlbumEntModelsVM.clear()

@@ -50,7 +50,7 @@ class ImportAlbumsGalleryItemActivity : BaseActivity() {
     val photoImportEntModelListShow = ArrayList<ImportEntModel>()
 
     /** The folder path of each album, by album position. */
-    var spinnerValues: List<String> = emptyList()
+    var albumFolders: List<String> = emptyList()
     private var imported = 0
     private var sensorManager: SensorManager? = null
 
@@ -105,13 +105,13 @@ class ImportAlbumsGalleryItemActivity : BaseActivity() {
             withContext(Dispatchers.Main) {
                 showAlbums()
                 photoImportEntModelListShow.clear()
-                if (spinnerValues.isNotEmpty()) loadPhotoList(this@ImportAlbumsGalleryItemActivity)
+                if (albumFolders.isNotEmpty()) loadPhotoList(this@ImportAlbumsGalleryItemActivity)
             }
         }
     }
 
     private fun showAlbums() {
-        spinnerValues = importAlbums.map { it.GetAlbumName() }
+        albumFolders = importAlbums.map { it.GetAlbumName() }
         adapter!!.notifyDataSetChanged()
         viewBinding!!.homeTitle.setText(R.string.lbl_import_photo_album_select_album_topbaar)
         viewBinding!!.progressBar.visibility = View.INVISIBLE
@@ -166,7 +166,7 @@ class ImportAlbumsGalleryItemActivity : BaseActivity() {
             val folders = CommonViewModel.photoImportEntModelListVM.map { File(it.GetPath()).parent }.toSet()
             importAlbums.removeAll { it.GetAlbumName() !in folders }
             photoImportEntModelListShow.removeAll { !File(it.GetPath()).exists() }
-            spinnerValues = importAlbums.map { it.GetAlbumName() }
+            albumFolders = importAlbums.map { it.GetAlbumName() }
             adapter!!.notifyDataSetChanged()
             galleryImagesAdapter!!.notifyDataSetChanged()
             ProgressIndicatorDialog.dismiss()

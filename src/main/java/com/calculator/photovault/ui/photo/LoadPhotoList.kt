@@ -8,9 +8,9 @@ fun loadPhotoList(activity: ImportAlbumsGalleryItemActivity) {
 
     for (photoEntModel in activity.photoImportEntModelList) {
         val parent = File(photoEntModel.GetPath()).parent
-        // This is a substring check against the first spinner entry. The show list is appended to,
+        // This is a substring check against the first album folder. The show list is appended to,
         // not cleared first.
-        if (parent != null && activity.spinnerValues[0].contains(parent)) {
+        if (parent != null && activity.albumFolders[0].contains(parent)) {
             activity.photoImportEntModelListShow.add(photoEntModel)
         }
 

@@ -10,7 +10,7 @@ fun refreshPhotoSelection(activity: ImportAlbumsGalleryItemActivity, position: I
             // Only exact parent-folder matches are shown, and their selection is reset. Any
             // exception, such as a bad position or null adapter, is printed and swallowed, which
             // can leave the progress bar visible.
-            if (activity.spinnerValues[position] == File(photoEntModel.GetPath()).parent) {
+            if (activity.albumFolders[position] == File(photoEntModel.GetPath()).parent) {
                 photoEntModel.SetThumbnailSelection(false)
                 activity.photoImportEntModelListShow.add(photoEntModel)
             }

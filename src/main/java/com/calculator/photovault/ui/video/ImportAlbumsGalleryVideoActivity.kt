@@ -56,7 +56,7 @@ class ImportAlbumsGalleryVideoActivity : BaseActivity() {
     val videoImportEntModelListShow: MutableList<ImportEntModel> = ArrayList()
 
     /** The folder path of each album, by album position. */
-    var spinnerValues: List<String> = emptyList()
+    var albumFolders: List<String> = emptyList()
     private var thumbnailJob: Job? = null
     private var sensorManager: SensorManager? = null
 
@@ -111,7 +111,7 @@ class ImportAlbumsGalleryVideoActivity : BaseActivity() {
 
     private fun showAlbums() {
         thumbnailJob?.cancel()
-        spinnerValues = importAlbums.map { it.GetAlbumName() }
+        albumFolders = importAlbums.map { it.GetAlbumName() }
         albumsAdapter!!.notifyDataSetChanged()
         viewBinding.homeTitle.setText(R.string.lbl_import_photo_album_select_album_topbaar)
         viewBinding.progressBar.visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class ImportAlbumsGalleryVideoActivity : BaseActivity() {
             importAlbums.removeAll { it.GetAlbumName() !in folders }
             videoImportEntModelListShow.removeAll { !File(it.GetPath()).exists() }
             galleryVideoAdapter!!.mList.removeAll { !File(it.GetPath()).exists() }
-            spinnerValues = importAlbums.map { it.GetAlbumName() }
+            albumFolders = importAlbums.map { it.GetAlbumName() }
             albumsAdapter!!.notifyDataSetChanged()
             galleryVideoAdapter!!.notifyDataSetChanged()
         }

@@ -8,9 +8,9 @@ internal fun ImportAlbumsGalleryVideoActivity.showAlbumVideos(position: Int) {
     try {
         videoImportEntModelListShow.clear()
         for (videoImportEntModel in this.videoImportEntModelList) {
-            // Keeps only videos whose parent folder equals the chosen spinner entry. A null path
+            // Keeps only videos whose parent folder equals the chosen album folder. A null path
             // throws, is caught below, and leaves the list partly filled.
-            if (this.spinnerValues[position] == File(
+            if (this.albumFolders[position] == File(
                     videoImportEntModel.GetPath()!!
                 ).parent
             ) {
