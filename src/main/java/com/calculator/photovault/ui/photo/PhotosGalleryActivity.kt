@@ -44,6 +44,7 @@ import com.calculator.photovault.ui.audio.BaseActivity
 import com.calculator.photovault.ui.panicswitch.AccelerometerManager
 import com.calculator.photovault.ui.panicswitch.PanicSwitchMethods
 import com.calculator.photovault.ui.securitylocks.SecurityLocksSPRepository
+import com.calculator.photovault.ui.video.FILE_PROVIDER_AUTHORITY
 import com.calculator.photovault.ui.video.MoveAlbumBottomSheet
 import com.calculator.photovault.utilities.AdsHandler
 import com.calculator.photovault.utilities.CommonUtils
@@ -118,7 +119,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             // Resets the shared album selection to 0 and the default folder name before leaving
             // the album.
             CommonUtils.FolderId = 0
-            CommonUtils.PhotoFolderName = "My Photos"
+            CommonUtils.PhotoFolderName = PhotoAlbumDatabaseDAL.DEFAULT_ALBUM
             AdsHandler.show_inter_ad(this@PhotosGalleryActivity, false){
                 finish()
                 // Runs only after the interstitial callback fires. It removes the share copies
@@ -367,15 +368,14 @@ class PhotosGalleryActivity() : BaseActivity() {
     private fun getAlbumNameFromDB() {
         try {
             photoDatabaseDAL!!.OpenWrite()
-            // The list built here backs the bottom sheet, and moveVideoDialog later indexes into
+            // The list built here backs the bottom sheet, and moveToAlbum later indexes into
             // it by the chosen position.
             _albumNameArrayForMove = photoDatabaseDAL!!.getMoveAlbumNames(CommonUtils.FolderId)
 
             val bottomSheet = MoveAlbumBottomSheet(_albumNameArrayForMove!!)
             bottomSheet.show(supportFragmentManager, "Video Move")
         } catch (e: Exception) {
-            val message: String? = e.message
-            println(message)
+            println(e.message)
             if (photoDatabaseDAL == null) return
         }
         photoDatabaseDAL!!.close()
@@ -386,7 +386,7 @@ class PhotosGalleryActivity() : BaseActivity() {
      * never loaded. IsWorkInProgress stays true until the move ends. Exceptions are swallowed, so
      * actionDone still runs.
      */
-    public fun moveVideoDialog(position: Int) {
+    public fun moveToAlbum(position: Int) {
         if (_albumNameArrayForMove == null) return
         SelectedCount()
         showMoveProgress()
@@ -614,8 +614,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             photoDatabaseDAL!!.OpenWrite()
             photoDatabaseDAL!!.deletePhotoById(photoId)
         } catch (e: Exception) {
-            val message: String? = e.message
-            println(message)
+            println(e.message)
         } finally {
             if (photoDatabaseDAL != null) photoDatabaseDAL!!.close()
         }
@@ -663,7 +662,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                     uris.add(
                         FileProvider.getUriForFile(
                             this@PhotosGalleryActivity,
-                            "calculator.vault.calculatorphotovault.hidephotos.fileProvider",
+                            FILE_PROVIDER_AUTHORITY,
                             File(fPath)
                         )
                     )
@@ -693,8 +692,7 @@ class PhotosGalleryActivity() : BaseActivity() {
             m_photoAlbum = photoAlbumDatabaseDAL!!.GetAlbum(name)
             return m_photoAlbum
         } catch (e: Exception) {
-            val message: String? = e.message
-            println(message)
+            println(e.message)
             if (photoAlbumDatabaseDAL == null) return null
             photoAlbumDatabaseDAL!!.close()
             return null
@@ -854,7 +852,7 @@ class PhotosGalleryActivity() : BaseActivity() {
                 takePictureIntent.putExtra(
                     "output", FileProvider.getUriForFile(
                         applicationContext,
-                        "calculator.vault.calculatorphotovault.hidephotos.fileProvider",
+                        FILE_PROVIDER_AUTHORITY,
                         cacheDirs!!
                     )
                 )
@@ -887,7 +885,6 @@ class PhotosGalleryActivity() : BaseActivity() {
             ".jpg",  /* suffix */
             storageDir /* directory */
         )
-        image.absolutePath
         return image
     }
 
